@@ -1,0 +1,45 @@
+package app.listeners;
+
+import adapter.NpkListAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.selvanix.dnf.MainActivity;
+import cn.selvanix.dnf.entity.NpkFile;
+
+import common.ArityLambda;
+
+import function.NoArgFunction;
+
+import quickadapter.BaseListAdapter;
+
+import result.NoValue;
+
+/**
+ * Populates the fixed patch list and binds it to the recycler view, then ends the loading state.
+ */
+public final class InitFilesAction extends ArityLambda implements NoArgFunction {
+
+    public final MainActivity activity;
+
+    public InitFilesAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call appends again, so invoking this twice duplicates the entries.
+        this.activity.npkFiles.add(new NpkFile("界面图标汉化", "主页菜单、地图、副本、其它的一些图标和文字进行汉化", "2022/3/31 更新", "48.40 MB", "1"));
+        this.activity.npkFiles.add(new NpkFile("界面文字汉化", "各个界面文字的汉化，当前为测试版，覆盖约38%的文字", "2022/3/31 更新", "5.88 MB", "2"));
+        MainActivity mainActivity = this.activity;
+        BaseListAdapter npkAdapter = new NpkListAdapter(mainActivity.npkFiles, 1);
+        mainActivity.getNpkRecyclerView().setAdapter(npkAdapter);
+        mainActivity.getNpkRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+        // The empty layout is set after the adapter is attached, and loading is cleared last so
+        // the list shows fully built.
+        npkAdapter.setEmptyLayout(2131427392);
+        mainActivity.setLoadingState(false);
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,117 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.view.View;
+
+import app.widget.WidgetUtils;
+
+import attach.AttachPosition;
+
+import cn.selvanix.dnf.MainActivity;
+import cn.selvanix.dnf.MainActivity$showMenu$1;
+import cn.selvanix.dnf.popup.DialogPopup;
+import cn.selvanix.dnf.popup.UpdatingPopup;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import common.CollectionUtils;
+
+import java.util.List;
+
+import popupconfig.PopupConfig;
+
+import utils.AppProvider;
+import utils.ContextProvider;
+import utils.Dimens;
+
+/**
+ * One click listener for three actions, chosen by kind; target must be the matching type or the
+ * cast throws ClassCastException.
+ */
+public final class MenuClickListener implements android.view.View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public MenuClickListener(Object obj, int kind) {
+        super();
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(kind) {
+            // Shows the main menu anchored below the clicked view, with a 10 ms vibration as
+            // feedback.
+            case 0: {
+                MainActivity activity = (MainActivity) target;
+                int i = MainActivity.DEFAULT_INDEX;
+                WidgetUtils.checkParameterNotNull(activity, "this$0");
+                WidgetUtils.checkNotNullMessage(view, "it");
+
+                List menuItems = CollectionUtils.listOf(new String[]{"删除补丁", "加入QQ群", "关于应用"});
+                BasePopupView menu = new MainActivity$showMenu$1(activity, menuItems);
+                // The vibrator service is looked up lazily and cached in a static field; if it is
+                // unavailable, no vibration happens.
+                if (WidgetUtils.vibrator == null) {
+                    WidgetUtils.vibrator = (Vibrator) AppProvider.getApp().getSystemService("vibrator");
+                }
+                Vibrator vibrator = WidgetUtils.vibrator;
+                if (vibrator != null) {
+                    vibrator.vibrate(10L);
+                }
+                ContextProvider.getContext();
+                PopupConfig popup = new PopupConfig();
+                popup.atView = view;
+                popup.displayMode = 1;
+                popup.hasShadowBg = true;
+                popup.position = AttachPosition.Bottom;
+                popup.attachMode = 3;
+                // Offsets are converted from dp, so the menu's position relative to the anchor
+                // stays the same on every screen density.
+                popup.offsetX = Dimens.dpToPx(18.0F);
+                popup.offsetY = -Dimens.dpToPx(41.0F);
+                popup.shadowBgColor = Color.parseColor("#4D000000");
+                if (menu instanceof CenterPopupView) {
+                    ;
+                }
+
+                if (menu instanceof BottomPopupView) {
+                    ;
+                }
+                // The config must be assigned before w() shows the popup.
+                menu.c = popup;
+                menu.w();
+                break;
+            }
+            case 1: {
+                DialogPopup popup = (DialogPopup) target;
+                int i = DialogPopup.DEFAULT_FLAG;
+                WidgetUtils.checkParameterNotNull(popup, "this$0");
+                popup.close();
+                break;
+            }
+            // Any kind other than 0 or 1 opens the update download URL in an external viewer.
+            default: {
+                UpdatingPopup popup = (UpdatingPopup) target;
+                int i = UpdatingPopup.DEFAULT_FLAG;
+                WidgetUtils.checkParameterNotNull(popup, "this$0");
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                Uri parse = Uri.parse(popup.downloadUrl);
+                WidgetUtils.checkNotNullMessage(parse, "parse(downloadUrl)");
+                intent.setData(parse);
+                // The intent is started from the shared context; whether that context is an
+                // activity decides if the launch needs a new-task flag.
+                ContextProvider.getContext().startActivity(intent);
+                break;
+            }
+        }
+    }
+}

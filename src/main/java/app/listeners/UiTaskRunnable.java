@@ -1,0 +1,106 @@
+package app.listeners;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
+
+import app.widget.WidgetUtils;
+
+import cn.selvanix.dnf.MainActivity;
+import cn.selvanix.dnf.entity.Config;
+import cn.selvanix.dnf.popup.UpdatingPopup;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+
+import graphics.DrawableUtils;
+
+import popupconfig.PopupConfig;
+
+import theme.PopupTheme;
+
+import utils.ContextProvider;
+
+/**
+ * Kind 0 offers an app update, kind 1 styles the input field's focus background, and other kinds
+ * run the wrapped Runnable if it is not null.
+ */
+public final class UiTaskRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public UiTaskRunnable(Object obj, int kind) {
+        super();
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) target;
+                WidgetUtils.checkParameterNotNull(mainActivity, "this$0");
+                Config config = mainActivity.config;
+                // A null config throws here rather than skipping the update check.
+                WidgetUtils.requireNonNull(config);
+                if (config.getAppUpdate()) {
+                    Config config_null = mainActivity.config;
+                    WidgetUtils.requireNonNull(config_null);
+                    String appVersion = config_null.getAppVersion();
+                    String appUpdateContent = config_null.getAppUpdateContent();
+                    String appDownloadUrl = config_null.getDownloadUrl();
+                    BasePopupView updatingPopup = new UpdatingPopup(mainActivity, appVersion, appUpdateContent, appDownloadUrl);
+                    ContextProvider.getContext();
+                    PopupConfig config_default = new PopupConfig();
+                    // The update popup cannot be dismissed with back or an outside touch.
+                    Boolean autoDismiss = false;
+                    config_default.dismissOnBackPressed = autoDismiss;
+                    config_default.displayMode = 1;
+                    config_default.dismissOnTouchOutside = autoDismiss;
+                    if (updatingPopup instanceof CenterPopupView) {
+                        ;
+                    }
+                    updatingPopup.c = config_default;
+                    updatingPopup.w();
+                }
+                break;
+            }
+            case 1: {
+                InputConfirmPopupView popup = (InputConfirmPopupView) target;
+                int i = InputConfirmPopupView.C;
+                // Skipped until the field has been measured, because the bitmaps are sized to its
+                // width.
+                if (popup.z.getMeasuredWidth() <= 0) {
+                    return;
+                }
+                Resources resources = popup.getResources();
+                int width = popup.z.getMeasuredWidth();
+                int inactiveColor = Color.parseColor("#888888");
+                BitmapDrawable unFocusedBg = DrawableUtils.createBitmapDrawable(resources, width, inactiveColor);
+                Resources resources_res = popup.getResources();
+                int width_measured = popup.z.getMeasuredWidth();
+                int activeColor = PopupTheme.primaryColor;
+                BitmapDrawable selectedBg = DrawableUtils.createBitmapDrawable(resources_res, width_measured, activeColor);
+                StateListDrawable stateListDrawable = new StateListDrawable();
+                // Focused states get the primary colour; the empty state array matches everything
+                // else, so it has to be added last.
+                stateListDrawable.addState(new int[]{16842908}, selectedBg);
+                stateListDrawable.addState(new int[0], unFocusedBg);
+                popup.z.setBackgroundDrawable(stateListDrawable);
+                break;
+            }
+            default: {
+                Runnable runnable = (Runnable) target;
+                if (runnable != null) {
+                    runnable.run();
+                    return;
+                }
+                break;
+            }
+        }
+    }
+}

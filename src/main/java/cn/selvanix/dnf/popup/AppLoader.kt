@@ -1,0 +1,103 @@
+package cn.selvanix.dnf.popup
+
+import a1.d_2
+import a1.k_2
+import a1.l_2
+
+import android.content.pm.ApplicationInfo
+import android.graphics.drawable.Drawable
+import android.os.Looper
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import task.AppListUpdateTask
+
+import java.util.ArrayList
+
+class AppLoader (
+    private val recyclerView: RecyclerView,
+    private val popup: SelectAppPopup,
+    private val loadingView: View
+) : () -> Unit {
+    /**
+     * This runs on the worker thread started by SelectAppPopup. It only builds data here, and all
+     * view changes go through AppListUpdateTask.
+     */
+    override fun invoke() {
+        val dataList = ArrayList<d_2>()
+        val pm = l_2.a().packageManager
+        // If packageManager is null, the scan is skipped. The task still runs with an empty list,
+        // so the loading state is cleared anyway.
+        val installedPackages = pm?.getInstalledPackages(0)
+        installedPackages?.let { packageInfos ->
+            for (info in packageInfos) {
+                val p = info?.let { pkgInfo ->
+                    val version = pkgInfo.versionName
+                    val versionCode = pkgInfo.versionCode
+                    val packageName = pkgInfo.packageName
+                    val applicationInfo: ApplicationInfo? = pkgInfo.applicationInfo
+                    val appName: String
+                    val appIcon: Drawable?
+                    val codePath: String
+                    val isSysApp: Boolean
+                    // Packages without ApplicationInfo are still included, with an empty name and
+                    // path and a null icon. Their empty name never matches the filter below.
+                    if (applicationInfo == null) {
+                        appName = ""
+                        appIcon = null
+                        codePath = ""
+                        isSysApp = false
+                        return@let d_2(packageName, appName, appIcon, codePath, version, versionCode, isSysApp)
+                    } else {
+                        appName = applicationInfo.loadLabel(pm).toString()
+                        appIcon = applicationInfo.loadIcon(pm)
+                        codePath = applicationInfo.sourceDir
+                        // Parentheses are not needed here, because Kotlin's infix "and" binds
+                        // looser than "!=". This is evaluated as (flags and FLAG_SYSTEM) != 0.
+                        isSysApp = applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+                    }
+                    return@let d_2(
+                        packageName,
+                        appName,
+                        appIcon,
+                        codePath,
+                        version,
+                        versionCode,
+                        isSysApp
+                    )
+                }
+
+                p?.let {
+                    dataList.add(it)
+                }
+            }
+        }
+
+        val targets = ArrayList<d_2>()
+        // The filter is a case-insensitive substring match on model.b. For example, "ourplay加速器"
+        // is kept.
+        val label = "OurPlay".lowercase()
+        for (model in dataList) {
+            if (model.b.lowercase().contains(label)) {
+                targets.add(model)
+            }
+        }
+
+
+        // Only the filtered apps are handed to the UI. When nothing matches, the task receives an
+        // empty list.
+        val updateTask = AppListUpdateTask(recyclerView, popup, loadingView, targets)
+
+        // 确保在主线程运行UI更新任务
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            // 当前就在主线程，直接执行
+            updateTask.run()
+        } else {
+            // 不在主线程，使用Handler切换到主线程执行
+            k_2.a.post(updateTask)
+        }
+
+    }
+
+}

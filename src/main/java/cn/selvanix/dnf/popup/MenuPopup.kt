@@ -1,0 +1,48 @@
+package cn.selvanix.dnf.popup
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.selvanix.dnf.R
+
+import com.lxj.xpopup.core.AttachPopupView
+
+import adapter.SimpleListAdapter
+
+/**
+ * @Description : 操作菜单弹窗
+ */
+@SuppressLint("ViewConstructor")
+open class MenuPopup(context: Context, data: List<String>) : AttachPopupView(context) {
+
+    /**
+     * The adapter reads this list when t() builds it, so reassigning it later does not change an
+     * adapter that already exists.
+     */
+    var stringList: List<String> = data
+
+    override fun getImplLayoutId() = R.layout.popup_menu
+
+    override fun t() {
+        val adapter: SimpleListAdapter<String> = object : SimpleListAdapter<String>(stringList, 2) {
+            override fun onItemClick(position: Int, s: String) {
+                // The popup is dismissed before the callback runs, so a handler that opens another
+                // popup does not stack on this one.
+                this@MenuPopup.l()
+                onItemSelected(position)
+            }
+        }
+        findViewById<RecyclerView>(R.id.rv_menu).let {
+            it.adapter = adapter
+            it.layoutManager = LinearLayoutManager(context)
+        }
+    }
+
+    /**
+     * The position is the index into stringList.
+     */
+    open fun onItemSelected(position: Int) {}
+}

@@ -1,0 +1,160 @@
+package ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import common.AppInfo;
+import common.ConvertUtilsKt;
+import common.ScreenUtils;
+
+import app.widget.WidgetUtils;
+
+import base.BaseListAdapter;
+
+import cn.selvanix.dnf.entity.NpkFile;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.davemorrissey.labs.subscaleview.R;
+
+import java.util.List;
+
+/**
+ * The rows depend on viewType: 0 binds AppInfo items, 1 binds NpkFile items, and any other value
+ * binds String items. The list items must match that type or the cast in convert fails.
+ */
+public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+   public int viewType;
+
+   /**
+    * The viewType is stored as given, so every value other than 0 or 1 binds String rows.
+    */
+   public MultiTypeListAdapter(int layoutResId, List data, int viewType) {
+      super(layoutResId, data);
+      this.viewType = viewType;
+   }
+
+   /**
+    * The layout is derived from the raw viewType before it is normalised. Values other than 1 or 2
+    * become 0.
+    */
+   public MultiTypeListAdapter(List data, int viewType) {
+      super(layoutOf(data, viewType), data);
+      this.viewType = typeOf(viewType);
+   }
+
+   /**
+    * Static because it runs inside the super call, before any field is set.
+    */
+   private static int layoutOf(List data, int viewType) {
+      WidgetUtils.checkParameterNotNull(data, "list");
+      if (viewType == 1) {
+         return 2131427394;
+      } else {
+         return viewType == 2 ? 2131427393 : 2131427391;
+      }
+   }
+
+   private static int typeOf(int viewType) {
+      return viewType != 1 && viewType != 2 ? 0 : viewType;
+   }
+
+   @Override
+   public void convert(BaseViewHolder helper, Object o) {
+      switch(this.viewType) {
+      case 0: {
+         AppInfo item = (AppInfo)o;
+         WidgetUtils.checkParameterNotNull(item, "item");
+         TextView tvPackageName = (TextView)helper.getView(R.id.tv_package_name);
+         TextView tvAppName = (TextView)helper.getView(R.id.tv_app_name);
+         ImageView ivIcon = (ImageView)helper.getView(R.id.iv_icon);
+         tvAppName.setText(item.appName);
+         tvPackageName.setText(WidgetUtils.formatPath("包名：", item.packageName));
+         ivIcon.setImageDrawable(item.icon);
+         helper.getView(R.id.root_view).setOnClickListener((View.OnClickListener)(new PackageClickListener(this, item)));
+         break;
+      }
+      case 1: {
+         NpkFile npk = (NpkFile)o;
+         WidgetUtils.checkParameterNotNull(npk, "item");
+         TextView title = (TextView)helper.getView(R.id.title);
+         TextView content = (TextView)helper.getView(R.id.content);
+         TextView size = (TextView)helper.getView(R.id.file_size);
+         TextView updateTime = (TextView)helper.getView(R.id.update_time);
+         ImageView switchIcon = (ImageView)helper.getView(R.id.iv_switch);
+         title.setText(npk.getTitle());
+         String subContent = npk.getContent();
+         if (subContent.length() > 0) {
+            content.setText(subContent);
+         }
+
+         size.setText(WidgetUtils.formatPath("文件大小：", npk.getFileSize()));
+         updateTime.setText(npk.getUpdateTime());
+         helper.getView(R.id.root_view).setOnClickListener((View.OnClickListener)(new NpkFileClickListener(npk, this, switchIcon)));
+         break;
+      }
+      default: {
+         String item = (String)o;
+         WidgetUtils.checkParameterNotNull(item, "item");
+         TextView tv = (TextView)helper.getView(R.id.tv);
+         // indexOf gives the first occurrence, so duplicate strings all take the position and
+         // padding of the first copy.
+         int index = 0;
+         if (!this.data.isEmpty()) {
+            index = this.data.indexOf(item);
+         } else {
+            index = -1;
+         }
+
+         // Sides are always 28dp. The first row gets a 28dp top, the last row a 28dp bottom, and
+         // inner edges get 14dp. For three items the top/bottom padding is 28/14, 14/14, then
+         // 14/28. A single item gets 28 all round.
+         int padding;
+         if (this.data.size() <= 1) {
+            padding = ConvertUtilsKt.dpToPx(28.0F);
+            int top = ConvertUtilsKt.dpToPx(28.0F);
+            int right = ConvertUtilsKt.dpToPx(28.0F);
+            int bottom = ConvertUtilsKt.dpToPx(28.0F);
+            tv.setPadding(padding, top, right, bottom);
+         } else if (index == 0) {
+            padding = ConvertUtilsKt.dpToPx(28.0F);
+            int top = ConvertUtilsKt.dpToPx(28.0F);
+            int right = ConvertUtilsKt.dpToPx(28.0F);
+            int bottom = ConvertUtilsKt.dpToPx(14.0F);
+            tv.setPadding(padding, top, right, bottom);
+         } else if (index == this.data.size() - 1) {
+            padding = ConvertUtilsKt.dpToPx(28.0F);
+            int top = ConvertUtilsKt.dpToPx(14.0F);
+            int right = ConvertUtilsKt.dpToPx(28.0F);
+            int bottom = ConvertUtilsKt.dpToPx(28.0F);
+            tv.setPadding(padding, top, right, bottom);
+         } else {
+            padding = ConvertUtilsKt.dpToPx(28.0F);
+            int top = ConvertUtilsKt.dpToPx(14.0F);
+            int right = ConvertUtilsKt.dpToPx(28.0F);
+            int bottom = ConvertUtilsKt.dpToPx(14.0F);
+            tv.setPadding(padding, top, right, bottom);
+         }
+
+         ViewGroup.LayoutParams lp = tv.getLayoutParams();
+         // Half the screen width less 100 px; for example, a 1080 px screen gives 440.
+         lp.width = ScreenUtils.getScreenWidth() / 2 - 100;
+         tv.setLayoutParams(lp);
+         tv.setText((CharSequence)item);
+         // The listener receives the position computed above from indexOf, not the holder's
+         // adapter position.
+         helper.getView(R.id.root_view).setOnClickListener((View.OnClickListener)(new StringClickListener(this, index, item)));
+      }
+      }
+
+   }
+
+   public void openPackage(String packageName) {
+      throw null;
+   }
+
+   public void selectItem(int will, String what) {
+      throw null;
+   }
+}
