@@ -4,14 +4,17 @@ import android.os.Bundle;
 
 import app.widget.WidgetUtils;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Objects;
 
 /**
  * Activity base that sets up the immersion bar as soon as the activity is created.
  */
-public class ImmersionActivity extends BaseCompatActivity {
+public class ImmersionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,16 +22,17 @@ public class ImmersionActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Configures the bar after super.onCreate so the window already exists; the 0.2F values
-        // are applied both through j(...) and directly on the params before e() commits them.
-        com.gyf.immersionbar.g_2 immersionBar = com.gyf.immersionbar.g_2.l(this);
+        // are applied both through statusBarDarkFont(...) and directly on the params before init()
+        // commits them.
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         WidgetUtils.checkNotNullMessage(immersionBar, "this");
-        Objects.requireNonNull(immersionBar.n);
-        immersionBar.j(true, 0.2F);
-        com.gyf.immersionbar.b_2 barParams = immersionBar.n;
-        barParams.h=true;
-        barParams.j=0.2F;
-        barParams.i=true;
-        barParams.k=0.2F;
-        immersionBar.e();
+        Objects.requireNonNull(immersionBar.getBarParams());
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        BarParams barParams = immersionBar.getBarParams();
+        barParams.autoStatusBarDarkModeEnable=true;
+        barParams.autoStatusBarDarkModeAlpha=0.2F;
+        barParams.autoNavigationBarDarkModeEnable=true;
+        barParams.autoNavigationBarDarkModeAlpha=0.2F;
+        immersionBar.init();
     }
 }

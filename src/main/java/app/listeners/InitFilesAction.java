@@ -1,24 +1,22 @@
 package app.listeners;
 
-import adapter.NpkListAdapter;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.selvanix.dnf.MainActivity;
 import cn.selvanix.dnf.entity.NpkFile;
 
-import common.ArityLambda;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import quickadapter.BaseListAdapter;
-
-import result.NoValue;
+import ui.adapter.MultiTypeListAdapter;
 
 /**
  * Populates the fixed patch list and binds it to the recycler view, then ends the loading state.
  */
-public final class InitFilesAction extends ArityLambda implements NoArgFunction {
+public final class InitFilesAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final MainActivity activity;
 
@@ -28,18 +26,18 @@ public final class InitFilesAction extends ArityLambda implements NoArgFunction 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Each call appends again, so invoking this twice duplicates the entries.
         this.activity.npkFiles.add(new NpkFile("界面图标汉化", "主页菜单、地图、副本、其它的一些图标和文字进行汉化", "2022/3/31 更新", "48.40 MB", "1"));
         this.activity.npkFiles.add(new NpkFile("界面文字汉化", "各个界面文字的汉化，当前为测试版，覆盖约38%的文字", "2022/3/31 更新", "5.88 MB", "2"));
         MainActivity mainActivity = this.activity;
-        BaseListAdapter npkAdapter = new NpkListAdapter(mainActivity.npkFiles, 1);
-        mainActivity.getNpkRecyclerView().setAdapter(npkAdapter);
-        mainActivity.getNpkRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+        BaseQuickAdapter npkAdapter = new MultiTypeListAdapter(mainActivity.npkFiles, 1);
+        mainActivity.getRecyclerView().setAdapter(npkAdapter);
+        mainActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
         // The empty layout is set after the adapter is attached, and loading is cleared last so
         // the list shows fully built.
-        npkAdapter.setEmptyLayout(2131427392);
+        npkAdapter.setEmptyView(2131427392);
         mainActivity.setLoadingState(false);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

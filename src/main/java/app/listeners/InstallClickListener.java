@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.widget.WidgetUtils;
 
 import cn.selvanix.dnf.MainActivity;
-import cn.selvanix.dnf.MainActivity$installNpk$2;
+import cn.selvanix.dnf.InstallNpkPopup;
 import cn.selvanix.dnf.entity.NpkFile;
 import cn.selvanix.dnf.popup.DialogPopup;
 
@@ -15,11 +15,11 @@ import com.bitvale.switcher.Switcher;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import common.CollectionUtils;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import popupconfig.PopupConfig;
 
@@ -74,7 +74,7 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                         // popup handles the install; otherwise the patch goes
                                         // straight to the fixed package.
                                         if (patchSwitcher.h) {
-                                            BasePopupView popup = new MainActivity$installNpk$2(activity, statusHandler, patchInfos);
+                                            BasePopupView popup = new InstallNpkPopup(activity, statusHandler, patchInfos);
                                             ContextProvider.getContext();
                                             PopupConfig popupConfig = new PopupConfig();
                                             Boolean dismissible = popupConfig.dismissOnBackPressed = Boolean.FALSE;
@@ -85,7 +85,7 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                             popup.w();
                                             break;
                                         }
-                                        activity.installPatch("com.nexon.mdnf", statusHandler, patchInfos);
+                                        activity.InstallPatch("com.nexon.mdnf", statusHandler, patchInfos);
                                         break;
                                     }
                                     WidgetUtils.throwUninitializedProperty("useOurPlayView");
@@ -115,7 +115,7 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                         String asset = (String) assetIterator.next();
                                         WidgetUtils.checkNotNullMessage(asset, "asset");
                                         // Each entry is a [patch directory, asset file name] pair.
-                                        List<String> patchInfo = CollectionUtils.listOf(new String[]{file.getFileDir(), asset});
+                                        List<String> patchInfo = CollectionsKt.listOf(new String[]{file.getFileDir(), asset});
                                         patchInfos.add(patchInfo);
                                     }
                                 }

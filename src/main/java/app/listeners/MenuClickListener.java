@@ -11,7 +11,7 @@ import app.widget.WidgetUtils;
 import attach.AttachPosition;
 
 import cn.selvanix.dnf.MainActivity;
-import cn.selvanix.dnf.MainActivity$showMenu$1;
+import cn.selvanix.dnf.MainMenuPopup;
 import cn.selvanix.dnf.popup.DialogPopup;
 import cn.selvanix.dnf.popup.UpdatingPopup;
 
@@ -19,15 +19,17 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import common.CollectionUtils;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import popupconfig.PopupConfig;
 
-import utils.AppProvider;
+import com.blankj.utilcode.util.Utils;
+
+import common.ConvertUtilsKt;
+
 import utils.ContextProvider;
-import utils.Dimens;
 
 /**
  * One click listener for three actions, chosen by kind; target must be the matching type or the
@@ -55,12 +57,12 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 WidgetUtils.checkParameterNotNull(activity, "this$0");
                 WidgetUtils.checkNotNullMessage(view, "it");
 
-                List menuItems = CollectionUtils.listOf(new String[]{"删除补丁", "加入QQ群", "关于应用"});
-                BasePopupView menu = new MainActivity$showMenu$1(activity, menuItems);
+                List menuItems = CollectionsKt.listOf(new String[]{"删除补丁", "加入QQ群", "关于应用"});
+                BasePopupView menu = new MainMenuPopup(activity, menuItems);
                 // The vibrator service is looked up lazily and cached in a static field; if it is
                 // unavailable, no vibration happens.
                 if (WidgetUtils.vibrator == null) {
-                    WidgetUtils.vibrator = (Vibrator) AppProvider.getApp().getSystemService("vibrator");
+                    WidgetUtils.vibrator = (Vibrator) Utils.getApp().getSystemService("vibrator");
                 }
                 Vibrator vibrator = WidgetUtils.vibrator;
                 if (vibrator != null) {
@@ -75,8 +77,8 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 popup.attachMode = 3;
                 // Offsets are converted from dp, so the menu's position relative to the anchor
                 // stays the same on every screen density.
-                popup.offsetX = Dimens.dpToPx(18.0F);
-                popup.offsetY = -Dimens.dpToPx(41.0F);
+                popup.offsetX = ConvertUtilsKt.dpToPx(18.0F);
+                popup.offsetY = -ConvertUtilsKt.dpToPx(41.0F);
                 popup.shadowBgColor = Color.parseColor("#4D000000");
                 if (menu instanceof CenterPopupView) {
                     ;

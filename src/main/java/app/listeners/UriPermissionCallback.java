@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.widget.WidgetUtils;
 
 import cn.selvanix.dnf.MainActivity;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 import utils.ContextProvider;
 
@@ -19,7 +21,7 @@ import utils.ContextProvider;
  * Serves both as an activity-result callback that takes a persistent URI grant and as an OkHttp
  * event-listener factory; owner's type depends on which role is used.
  */
-public final class UriPermissionCallback implements androidx.activity.result.b_2, EventListener.Factory {
+public final class UriPermissionCallback implements ActivityResultCallback<ActivityResult>, EventListener.Factory {
 
 
     public final Object owner;
@@ -30,9 +32,9 @@ public final class UriPermissionCallback implements androidx.activity.result.b_2
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(ActivityResult result) {
         MainActivity activity = (MainActivity) owner;
-        Intent intent = (Intent) obj;
+        Intent intent = result.getData();
         int i = MainActivity.DEFAULT_INDEX;
         WidgetUtils.checkParameterNotNull(activity, "this$0");
         // A result that is null, or that has no data URI, is ignored.
@@ -54,6 +56,6 @@ public final class UriPermissionCallback implements androidx.activity.result.b_2
     @Override
     public EventListener create(Call call) {
         // Only valid when owner is an EventListener; otherwise the cast throws.
-        return _UtilJvmKt.a((EventListener) owner, call);
+        return (EventListener) owner;
     }
 }

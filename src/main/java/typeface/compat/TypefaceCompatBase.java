@@ -4,15 +4,19 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.CancellationSignal;
 
-import color.cam.FontProvider;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
-
-import provider.FontInfo;
 
 /**
  * Builds typefaces by copying font data into a temporary cache file, because
@@ -21,7 +25,7 @@ import provider.FontInfo;
 public class TypefaceCompatBase {
 
     @SuppressLint("BanConcurrentHashMap")
-    public ConcurrentHashMap<Long, FontProvider.FontFamilyEntry> fontCache = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Long, FamilyResourceEntry> fontCache = new ConcurrentHashMap<>();
 
     /**
      * Create a typeface object from the given fonts.
@@ -34,7 +38,16 @@ public class TypefaceCompatBase {
     public Typeface createFromFontInfo(
             Context context, CancellationSignal cancellationSignal,
               FontInfo[] fonts, int style) {
-        throw null;
+        FontInfo font = findBestFont(fonts, style);
+        if (font == null) {
+            return null;
+        }
+        // A font whose data cannot be opened gives null, like unreadable data.
+        try (InputStream inputStream = context.getContentResolver().openInputStream(font.getUri())) {
+            return createFromInputStream(context, inputStream);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
@@ -46,9 +59,25 @@ public class TypefaceCompatBase {
      * @param style the typeface style.
      */
     public Typeface createFromFamilyEntry(Context context,
-      FontProvider.FontFamilyEntry entry, Resources resources,
+      FamilyResourceEntry entry, Resources resources,
                                           int style) {
-        throw null;
+        // Only a family of font files holds data to read here; a provider family has none.
+        if (!(entry instanceof FontFamilyFilesResourceEntry)) {
+            return null;
+        }
+        FontFileResourceEntry[] files = ((FontFamilyFilesResourceEntry) entry).getEntries();
+        // The files are scored by findBestFont through font infos of the same weight and italic.
+        FontInfo[] fonts = new FontInfo[files.length];
+        for (int i = 0; i < files.length; i++) {
+            fonts[i] = new FontInfo(Uri.EMPTY, files[i].getTtcIndex(), files[i].getWeight(),
+                    files[i].isItalic(), 0);
+        }
+        FontInfo best = findBestFont(fonts, style);
+        if (best == null) {
+            return null;
+        }
+        FontFileResourceEntry file = files[Arrays.asList(fonts).indexOf(best)];
+        return createFromResource(context, resources, file.getResourceId(), file.getFileName(), style);
     }
 
     /**
@@ -121,8 +150,8 @@ public class TypefaceCompatBase {
         FontInfo bestMatch = null;
         int bestScore = Integer.MAX_VALUE;
         for (FontInfo font : fonts) {
-            final int score = Math.abs(font.weight - targetWeight) * 2
-                + (font.italic == targetItalic ? 0 : 1);
+            final int score = Math.abs(font.getWeight() - targetWeight) * 2
+                + (font.isItalic() == targetItalic ? 0 : 1);
             // The strict comparison keeps the earlier font when two fonts score the same.
             if (bestMatch == null || bestScore > score) {
                 bestMatch = font;

@@ -7,16 +7,17 @@ import android.widget.TextView;
 
 import common.AppInfo;
 import common.ConvertUtilsKt;
-import common.ScreenUtils;
 
 import app.widget.WidgetUtils;
 
-import base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.selvanix.dnf.entity.NpkFile;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.davemorrissey.labs.subscaleview.R;
+import com.blankj.utilcode.util.ScreenUtils;
+
+import cn.selvanix.dnf.R;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ import java.util.List;
  * The rows depend on viewType: 0 binds AppInfo items, 1 binds NpkFile items, and any other value
  * binds String items. The list items must match that type or the cast in convert fails.
  */
-public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
    public int viewType;
 
    /**
@@ -66,13 +67,13 @@ public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder
       case 0: {
          AppInfo item = (AppInfo)o;
          WidgetUtils.checkParameterNotNull(item, "item");
-         TextView tvPackageName = (TextView)helper.getView(R.id.tv_package_name);
-         TextView tvAppName = (TextView)helper.getView(R.id.tv_app_name);
-         ImageView ivIcon = (ImageView)helper.getView(R.id.iv_icon);
+         TextView tvPackageName = (TextView)helper.getView(R.id.appPackage);
+         TextView tvAppName = (TextView)helper.getView(R.id.appName);
+         ImageView ivIcon = (ImageView)helper.getView(R.id.appIcon);
          tvAppName.setText(item.appName);
          tvPackageName.setText(WidgetUtils.formatPath("包名：", item.packageName));
          ivIcon.setImageDrawable(item.icon);
-         helper.getView(R.id.root_view).setOnClickListener((View.OnClickListener)(new PackageClickListener(this, item)));
+         helper.getView(R.id.listItem).setOnClickListener((View.OnClickListener)(new PackageClickListener(this, item)));
          break;
       }
       case 1: {
@@ -80,9 +81,9 @@ public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder
          WidgetUtils.checkParameterNotNull(npk, "item");
          TextView title = (TextView)helper.getView(R.id.title);
          TextView content = (TextView)helper.getView(R.id.content);
-         TextView size = (TextView)helper.getView(R.id.file_size);
-         TextView updateTime = (TextView)helper.getView(R.id.update_time);
-         ImageView switchIcon = (ImageView)helper.getView(R.id.iv_switch);
+         TextView size = (TextView)helper.getView(R.id.fileSize);
+         TextView updateTime = (TextView)helper.getView(R.id.updateTime);
+         ImageView switchIcon = (ImageView)helper.getView(R.id.switchIcon);
          title.setText(npk.getTitle());
          String subContent = npk.getContent();
          if (subContent.length() > 0) {
@@ -91,18 +92,18 @@ public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder
 
          size.setText(WidgetUtils.formatPath("文件大小：", npk.getFileSize()));
          updateTime.setText(npk.getUpdateTime());
-         helper.getView(R.id.root_view).setOnClickListener((View.OnClickListener)(new NpkFileClickListener(npk, this, switchIcon)));
+         helper.getView(R.id.listItem).setOnClickListener((View.OnClickListener)(new NpkFileClickListener(npk, this, switchIcon)));
          break;
       }
       default: {
          String item = (String)o;
          WidgetUtils.checkParameterNotNull(item, "item");
-         TextView tv = (TextView)helper.getView(R.id.tv);
+         TextView tv = (TextView)helper.getView(R.id.textView);
          // indexOf gives the first occurrence, so duplicate strings all take the position and
          // padding of the first copy.
          int index = 0;
-         if (!this.data.isEmpty()) {
-            index = this.data.indexOf(item);
+         if (!this.getData().isEmpty()) {
+            index = this.getData().indexOf(item);
          } else {
             index = -1;
          }
@@ -111,7 +112,7 @@ public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder
          // inner edges get 14dp. For three items the top/bottom padding is 28/14, 14/14, then
          // 14/28. A single item gets 28 all round.
          int padding;
-         if (this.data.size() <= 1) {
+         if (this.getData().size() <= 1) {
             padding = ConvertUtilsKt.dpToPx(28.0F);
             int top = ConvertUtilsKt.dpToPx(28.0F);
             int right = ConvertUtilsKt.dpToPx(28.0F);
@@ -123,7 +124,7 @@ public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder
             int right = ConvertUtilsKt.dpToPx(28.0F);
             int bottom = ConvertUtilsKt.dpToPx(14.0F);
             tv.setPadding(padding, top, right, bottom);
-         } else if (index == this.data.size() - 1) {
+         } else if (index == this.getData().size() - 1) {
             padding = ConvertUtilsKt.dpToPx(28.0F);
             int top = ConvertUtilsKt.dpToPx(14.0F);
             int right = ConvertUtilsKt.dpToPx(28.0F);
@@ -144,7 +145,7 @@ public class MultiTypeListAdapter extends BaseListAdapter<Object, BaseViewHolder
          tv.setText((CharSequence)item);
          // The listener receives the position computed above from indexOf, not the holder's
          // adapter position.
-         helper.getView(R.id.root_view).setOnClickListener((View.OnClickListener)(new StringClickListener(this, index, item)));
+         helper.getView(R.id.listItem).setOnClickListener((View.OnClickListener)(new StringClickListener(this, index, item)));
       }
       }
 

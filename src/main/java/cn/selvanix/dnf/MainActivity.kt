@@ -17,28 +17,28 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.documentfile.provider.DocumentFile
-import androidx.fragment.app.m_2
 import androidx.recyclerview.widget.RecyclerView
-import animation.AnimatedDrawable
 import cn.selvanix.dnf.entity.Config
 import cn.selvanix.dnf.entity.NpkFile
 import cn.selvanix.dnf.popup.DialogPopup
 import cn.selvanix.dnf.popup.LoadingPopup
 import com.bitvale.switcher.SwitcherX
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import com.lxj.xpopup.XPopup
-import common.ContextProvider
-import common.FileHelper
+import utils.ContextProvider
 import app.listeners.DeleteErrorRunnable
 import app.listeners.ImmersionActivity
 import app.listeners.InitFilesAction
 import app.listeners.InstallClickListener
 import app.listeners.MenuClickListener
 import app.listeners.ProgressTextUpdater
+import app.listeners.StoragePermissionCallback
 import app.listeners.ToastRunnable
 import app.listeners.UriPermissionCallback
 import listeners.VersionCheckCallback
-import loader.ResourceLoader
 import app.widget.WidgetUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -49,9 +49,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class MainActivity : ImmersionActivity() {
+    @JvmField
     var installing: Boolean = false
+    @JvmField
     var npkFiles: List<NpkFile> = ArrayList()
 
+    @JvmField
     var config: Config? = null
     lateinit var recyclerView: RecyclerView
     lateinit var bottomCard: View
@@ -66,8 +69,8 @@ class MainActivity : ImmersionActivity() {
 
     fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            val loader = ResourceLoader(this, R.raw.loading_spinner)
-            val drawable = AnimatedDrawable(loader)
+            val loader = ResourceStreamLoader(this, R.raw.loading)
+            val drawable = APNGDrawable(loader)
             loadImg.setImageDrawable(drawable)
 
             loadingView.visibility = View.VISIBLE
@@ -84,8 +87,8 @@ class MainActivity : ImmersionActivity() {
 
     fun setDownloadState(isDownload: Boolean) {
         if (isDownload) {
-            val loader = ResourceLoader(this, R.raw.loading_spinner)
-            val drawable = AnimatedDrawable(loader)
+            val loader = ResourceStreamLoader(this, R.raw.loading)
+            val drawable = APNGDrawable(loader)
             downLoadImg.setImageDrawable(drawable)
 
             downloadView.visibility = View.VISIBLE
@@ -130,12 +133,12 @@ class MainActivity : ImmersionActivity() {
         downloadFileNameText = findViewById(R.id.downloadFileNameText)
         downloadBtnText = findViewById(R.id.downloadBtnText)
 
-        findViewById<View>(R.id.main_menu_btn).setOnClickListener(MenuClickListener(this, 0))
-        findViewById<View>(R.id.main_install_view).setOnClickListener(InstallClickListener(this, 0))
+        findViewById<View>(R.id.openMenu).setOnClickListener(MenuClickListener(this, 0))
+        findViewById<View>(R.id.install).setOnClickListener(InstallClickListener(this, 0))
 
         if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .callback(m_2.a)
+                .callback(StoragePermissionCallback.instance)
                 .request()
         }
 
@@ -154,7 +157,7 @@ class MainActivity : ImmersionActivity() {
             val okHttpClient = builder.build()
 
             val request = Request.Builder()
-                .url("https://updates.example/app/dnfaide.php?v=1.4")
+                .url(System.getProperty("update.url", "https://updates.example/app/dnfaide.php?v=1.4"))
                 .build()
 
             val call: Call = okHttpClient.newCall(request)
@@ -209,7 +212,7 @@ class MainActivity : ImmersionActivity() {
                 "取消",
                 "授权"
             ) {
-                override fun onConfirm() {
+                override fun close() {
                     dismiss()
                     val activity = this@MainActivity
                     val launcher = activity.intentLauncher
@@ -405,7 +408,7 @@ class MainActivity : ImmersionActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     this.installing = false
-                    this@MainActivity.runOnUiThread(DeleteErrorRunnable)
+                    this@MainActivity.runOnUiThread(DeleteErrorRunnable.instance)
                 }
             }
             this@MainActivity.runOnUiThread(ToastRunnable(loadingPopup, 2))
@@ -414,7 +417,7 @@ class MainActivity : ImmersionActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_INDEX: Int = 0
 
         private const val ANDROID_DATA_URI: String =
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
@@ -443,7 +446,7 @@ class MainActivity : ImmersionActivity() {
                             file.delete()
                         }
                     } else {
-                        FileHelper.deleteDir(file)
+                        FileUtils.delete(file)
                     }
                 }
             }

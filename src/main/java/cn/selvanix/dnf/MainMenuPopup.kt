@@ -7,7 +7,7 @@ import cn.selvanix.dnf.popup.DialogPopup
 import cn.selvanix.dnf.popup.MenuPopup
 import cn.selvanix.dnf.popup.SelectAppPopup
 import com.lxj.xpopup.XPopup
-import common.ContextProvider
+import utils.ContextProvider
 import app.widget.WidgetUtils
 
 class MainMenuPopup(private val activity: MainActivity, data: List<String>) :

@@ -15,10 +15,7 @@ public final class Config {
     private boolean appUpdate;
 
     public final boolean getAppUpdate() {
-        // Reading the field has no effect on the result.
-        boolean appUpdate = this.appUpdate;
-        // The stored flag is ignored; an update is never reported.
-        return false;
+        return appUpdate;
     }
 
     public final String getAppUpdateContent() {

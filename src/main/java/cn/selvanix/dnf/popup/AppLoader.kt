@@ -1,8 +1,9 @@
 package cn.selvanix.dnf.popup
 
-import a1.d_2
-import a1.k_2
-import a1.l_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
+
+import common.AppInfo
 
 import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
@@ -25,8 +26,8 @@ class AppLoader (
      * view changes go through AppListUpdateTask.
      */
     override fun invoke() {
-        val dataList = ArrayList<d_2>()
-        val pm = l_2.a().packageManager
+        val dataList = ArrayList<AppInfo>()
+        val pm = Utils.getApp().packageManager
         // If packageManager is null, the scan is skipped. The task still runs with an empty list,
         // so the loading state is cleared anyway.
         val installedPackages = pm?.getInstalledPackages(0)
@@ -48,7 +49,7 @@ class AppLoader (
                         appIcon = null
                         codePath = ""
                         isSysApp = false
-                        return@let d_2(packageName, appName, appIcon, codePath, version, versionCode, isSysApp)
+                        return@let AppInfo(packageName, appName, appIcon, codePath, version, versionCode, isSysApp)
                     } else {
                         appName = applicationInfo.loadLabel(pm).toString()
                         appIcon = applicationInfo.loadIcon(pm)
@@ -57,7 +58,7 @@ class AppLoader (
                         // looser than "!=". This is evaluated as (flags and FLAG_SYSTEM) != 0.
                         isSysApp = applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
                     }
-                    return@let d_2(
+                    return@let AppInfo(
                         packageName,
                         appName,
                         appIcon,
@@ -74,12 +75,12 @@ class AppLoader (
             }
         }
 
-        val targets = ArrayList<d_2>()
-        // The filter is a case-insensitive substring match on model.b. For example, "ourplay加速器"
+        val targets = ArrayList<AppInfo>()
+        // The filter is a case-insensitive substring match on model.appName. For example, "ourplay加速器"
         // is kept.
         val label = "OurPlay".lowercase()
         for (model in dataList) {
-            if (model.b.lowercase().contains(label)) {
+            if (model.appName.lowercase().contains(label)) {
                 targets.add(model)
             }
         }
@@ -95,7 +96,7 @@ class AppLoader (
             updateTask.run()
         } else {
             // 不在主线程，使用Handler切换到主线程执行
-            k_2.a.post(updateTask)
+            ThreadUtils.getMainHandler().post(updateTask)
         }
 
     }

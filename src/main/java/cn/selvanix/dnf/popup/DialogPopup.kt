@@ -8,7 +8,7 @@ import cn.selvanix.dnf.R
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import t3.g_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.listeners.MenuClickListener
 import app.listeners.InstallClickListener
@@ -33,37 +33,37 @@ open class DialogPopup(
     private var cancelText = "关闭"
     private var confirmText = "确认"
 
-    override fun getImplLayoutId() = R.layout.dialog_alert
+    override fun getImplLayoutId() = R.layout.popup_dialog
 
     override fun getMaxWidth() = 0
 
     /**
-     * The height is capped at 80% of g_2.h(context), truncated toward zero. For example, 2340
+     * The height is capped at 80% of the screen height, truncated toward zero. For example, 2340
      * gives 1872.
      */
-    override fun getMaxHeight() = (g_2.h(context) * 0.8f).toInt()
+    override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
 
     override fun t() {
-        val tvTitle = findViewById<TextView>(R.id.tv_title)
-        val tvMessage = findViewById<TextView>(R.id.tv_message)
-        val tvCancel = findViewById<TextView>(R.id.tv_cancel)
-        // These IDs must exist in R.layout.dialog_alert, or findViewById returns null and the text
+        val tvTitle = findViewById<TextView>(R.id.titleTextView)
+        val tvMessage = findViewById<TextView>(R.id.contentTextView)
+        val tvCancel = findViewById<TextView>(R.id.lBtnText)
+        // These IDs must exist in R.layout.popup_dialog, or findViewById returns null and the text
         // assignments below throw.
-        val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
+        val tvConfirm = findViewById<TextView>(R.id.rBtnText)
         //设置值
         tvTitle.text = title
         tvMessage.text = message
         tvCancel.text = cancelText
         tvConfirm.text = confirmText
         //关闭按钮点击事件
-        findViewById<View>(R.id.ll_cancel).setOnClickListener(
+        findViewById<View>(R.id.lBtn).setOnClickListener(
             InstallClickListener(
                 this,
                 1
             )
         )
         //点击事件
-        findViewById<View>(R.id.ll_confirm).setOnClickListener(MenuClickListener(this, 1))
+        findViewById<View>(R.id.rBtn).setOnClickListener(MenuClickListener(this, 1))
     }
 
     companion object {

@@ -9,8 +9,8 @@ import cn.selvanix.dnf.R
 
 import com.lxj.xpopup.core.BottomPopupView
 
-import d2.a_2
-import j2.b_2
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 
 /**
  * @Description : 加载动画弹窗
@@ -36,10 +36,10 @@ open class LoadingPopup(
     }
 
     override fun t() {
-        val progressBar = findViewById<ImageView>(R.id.progressBar)
-        textView = findViewById(R.id.tv_msg)
+        val progressBar = findViewById<ImageView>(R.id.loadImg)
+        textView = findViewById(R.id.loadText)
         progressBar.setImageDrawable(
-            a_2(b_2(context, R.dimen.dp_32))
+            APNGDrawable(ResourceStreamLoader(context, R.raw.loading))
         )
         // A fill-and-stroke style with a 0.8px stroke thickens the glyphs. Failures are only
         // logged so the popup still shows.

@@ -10,7 +10,7 @@ import cn.selvanix.dnf.R
 
 import com.lxj.xpopup.core.AttachPopupView
 
-import adapter.SimpleListAdapter
+import ui.adapter.MultiTypeListAdapter
 
 /**
  * @Description : 操作菜单弹窗
@@ -27,15 +27,15 @@ open class MenuPopup(context: Context, data: List<String>) : AttachPopupView(con
     override fun getImplLayoutId() = R.layout.popup_menu
 
     override fun t() {
-        val adapter: SimpleListAdapter<String> = object : SimpleListAdapter<String>(stringList, 2) {
-            override fun onItemClick(position: Int, s: String) {
+        val adapter: MultiTypeListAdapter = object : MultiTypeListAdapter(stringList, 2) {
+            override fun selectItem(position: Int, s: String) {
                 // The popup is dismissed before the callback runs, so a handler that opens another
                 // popup does not stack on this one.
                 this@MenuPopup.l()
                 onItemSelected(position)
             }
         }
-        findViewById<RecyclerView>(R.id.rv_menu).let {
+        findViewById<RecyclerView>(R.id.recyclerView).let {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(context)
         }

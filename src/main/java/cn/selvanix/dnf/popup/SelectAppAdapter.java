@@ -1,24 +1,24 @@
 package cn.selvanix.dnf.popup;
 
-import model.AppInfo;
-import adapter.BaseSelectAdapter;
+import common.AppInfo;
+import ui.adapter.MultiTypeListAdapter;
 
 import java.util.List;
 
 /**
  * Adapter whose click reports the chosen name to its popup and then closes it.
  */
-public final class SelectAppAdapter extends BaseSelectAdapter {
+public final class SelectAppAdapter extends MultiTypeListAdapter {
     public final SelectAppPopup popup;
 
     public SelectAppAdapter(List<AppInfo> datas, SelectAppPopup selectAppPopup) {
-        // The 0 is passed through to the base adapter unchanged.
+        // View type 0 binds the AppInfo rows.
         super(datas, 0);
         popup = selectAppPopup;
     }
 
     @Override
-    public void onItemClick(String name) {
+    public void openPackage(String name) {
         // The popup is told about the selection before it is dismissed.
         popup.onAppSelected(name);
         popup.dismiss();

@@ -10,10 +10,9 @@ import cn.selvanix.dnf.R
 
 import com.lxj.xpopup.core.BottomPopupView
 
-import d2.a_2
-import j2.b_2
-
-import t3.g_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 
 import kotlin.concurrent.thread
 
@@ -24,19 +23,19 @@ open class SelectAppPopup(
     context: Context
 ) : BottomPopupView(context) {
 
-    override fun getImplLayoutId() = R.layout.bottom_popup_select_app
+    override fun getImplLayoutId() = R.layout.popup_select_app
 
     /**
      * This uses the same 80% height cap as the other popups.
      */
-    override fun getMaxHeight() = (g_2.h(context) * 0.8f).toInt()
+    override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
 
     override fun t() {
-        val rvMenu = findViewById<RecyclerView>(R.id.rv_menu)
-        findViewById<ImageView>(R.id.progressBar).apply {
-            setImageDrawable(a_2(b_2(context, R.dimen.dp_32)))
+        val rvMenu = findViewById<RecyclerView>(R.id.recyclerView)
+        findViewById<ImageView>(R.id.loadImg).apply {
+            setImageDrawable(APNGDrawable(ResourceStreamLoader(context, R.raw.loading)))
         }
-        val loadingView = findViewById<View>(R.id.loading_view)
+        val loadingView = findViewById<View>(R.id.loadingView)
         // The loading view stays visible and the list stays hidden until AppLoader's update task
         // swaps them.
         loadingView.visibility = View.VISIBLE
@@ -49,6 +48,6 @@ open class SelectAppPopup(
     /**
      * 选择应用
      */
-    open fun onAppSelected(cmpName: String) {}
+    open fun onAppSelected(cmpName: String?) {}
 
 }

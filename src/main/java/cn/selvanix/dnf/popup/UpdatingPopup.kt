@@ -8,7 +8,7 @@ import cn.selvanix.dnf.R
 
 import com.lxj.xpopup.core.BottomPopupView
 
-import t3.g_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.listeners.MenuClickListener
 
@@ -27,18 +27,19 @@ class UpdatingPopup(
      */
     var appVersion = "未知"
     var appUpdateContent = "未知更新"
+    @JvmField
     var downloadUrl = ""
 
-    override fun getImplLayoutId() = R.layout.popup_update
+    override fun getImplLayoutId() = R.layout.popup_updating
 
-    override fun getMaxHeight() = (g_2.h(context) * 0.8f).toInt()
+    override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
 
     override fun t() {
         // The version is shown with a "v" prefix, so appVersion should not already include one.
-        findViewById<TextView>(R.id.tv_current_version).text = "最新版本：v${appVersion}"
-        findViewById<TextView>(R.id.tv_update_content).text = appUpdateContent
+        findViewById<TextView>(R.id.appVersionText).text = "最新版本：v${appVersion}"
+        findViewById<TextView>(R.id.appUpdateContentText).text = appUpdateContent
         // The click listener is given the popup itself, presumably so it can read downloadUrl.
-        findViewById<View>(R.id.ll_download).setOnClickListener(MenuClickListener(this, 2))
+        findViewById<View>(R.id.downloadBtn).setOnClickListener(MenuClickListener(this, 2))
     }
 
 

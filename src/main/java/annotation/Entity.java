@@ -1,0 +1,7 @@
+package annotation;
+
+/**
+ * Marks a plain data class.
+ */
+public @interface Entity {
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the XPopup library (com.lxj:xpopup), which is not served here: only the members this app calls. */
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+public class InputConfirmPopupView extends CenterPopupView {
+    public static int C = 0;
+
+    /** The input field. */
+    public EditText z;
+
+    public InputConfirmPopupView(Context context) {
+        super(context);
+        z = new EditText(context);
+    }
+}
