@@ -239,11 +239,11 @@ class MainActivity : ImmersionActivity() {
 
     @SuppressLint("SetTextI18n")
     fun InstallPatch(packageName: String, statusHandler: Handler, dirList: ArrayList<List<String>>) {
-        try {
-            setDownloadState(true)
-            installing = true
+        setDownloadState(true)
+        installing = true
 
-            thread(start = true) {
+        thread(start = true) {
+            try {
                 val size: Int = dirList.size
                 // Each entry of dirList is [asset directory, file name]. Index 1 is the target
                 // file name, and index 0 + "/" + index 1 is the asset path.
@@ -366,11 +366,12 @@ class MainActivity : ImmersionActivity() {
                 // UI thread may briefly see the old value.
                 installing = false
                 this@MainActivity.runOnUiThread(ToastRunnable(this@MainActivity, 1))
+            } catch (e: Exception) {
+                // A failed copy ends the worker here, so the UI is unlocked and told.
+                this.installing = false
+                e.printStackTrace()
+                this.runOnUiThread(ToastRunnable(this@MainActivity, 0))
             }
-        } catch (e: Exception) {
-            this.installing = false
-            e.printStackTrace()
-            this.runOnUiThread(ToastRunnable(this@MainActivity, 0))
         }
     }
 

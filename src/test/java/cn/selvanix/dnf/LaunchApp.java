@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.externalstorage.StorageDocumentsProvider;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Starts the app as the phone would: the host's part only (the device's documents provider, then
- * MainActivity), prints the texts on screen and saves a screenshot to target/screenshot.png.
+ * Starts the app as the phone would: the host's part only (see setUpHost, then MainActivity), prints the texts on screen and saves a screenshot to target/screenshot.png.
  * Run with: mvn -q test-compile exec:exec@launch
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +41,13 @@ public class LaunchApp {
         System.exit(new JUnitCore().run(Request.method(LaunchApp.class, "launch")).wasSuccessful() ? 0 : 1);
     }
 
-    /** The device's external-storage documents provider, known to the package manager as one. */
-    public static void registerStorageProvider() {
+    /**
+     * What the phone provides at app start: utilcode's initialiser (a content provider that the
+     * manifest merger brings in from its AAR) and the external-storage documents provider, known to
+     * the package manager as one.
+     */
+    public static void setUpHost() {
+        Utils.init(RuntimeEnvironment.getApplication());
         StorageDocumentsProvider provider = Robolectric.setupContentProvider(
                 StorageDocumentsProvider.class, StorageDocumentsProvider.AUTHORITY);
         ProviderInfo info = new ProviderInfo();
@@ -67,7 +72,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        registerStorageProvider();
+        setUpHost();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntilShown(activity.getRecyclerView());
         View root = activity.getWindow().getDecorView();
