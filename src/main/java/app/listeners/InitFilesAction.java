@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Lambda;
 import ui.adapter.MultiTypeListAdapter;
 
 /**
- * Populates the fixed patch list and binds it to the recycler view, then ends the loading state.
+ * Populates the fixed patch list and binds it to the recycler view on the UI thread, then ends the
+ * loading state.
  */
 public final class InitFilesAction extends Lambda<Unit> implements Function0<Unit> {
 
@@ -31,13 +32,17 @@ public final class InitFilesAction extends Lambda<Unit> implements Function0<Uni
         this.activity.npkFiles.add(new NpkFile("界面图标汉化", "主页菜单、地图、副本、其它的一些图标和文字进行汉化", "2022/3/31 更新", "48.40 MB", "1"));
         this.activity.npkFiles.add(new NpkFile("界面文字汉化", "各个界面文字的汉化，当前为测试版，覆盖约38%的文字", "2022/3/31 更新", "5.88 MB", "2"));
         MainActivity mainActivity = this.activity;
-        BaseQuickAdapter npkAdapter = new MultiTypeListAdapter(mainActivity.npkFiles, 1);
-        mainActivity.getRecyclerView().setAdapter(npkAdapter);
-        mainActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
-        // The empty layout is set after the adapter is attached, and loading is cleared last so
-        // the list shows fully built.
-        npkAdapter.setEmptyView(2131427392);
-        mainActivity.setLoadingState(false);
+        // The views are touched on the UI thread only: once the window is shown, any other
+        // thread that touches them throws.
+        mainActivity.runOnUiThread(() -> {
+            BaseQuickAdapter npkAdapter = new MultiTypeListAdapter(mainActivity.npkFiles, 1);
+            mainActivity.getRecyclerView().setAdapter(npkAdapter);
+            mainActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
+            // The empty layout is set after the adapter is attached, and loading is cleared last so
+            // the list shows fully built.
+            npkAdapter.setEmptyView(2131427392);
+            mainActivity.setLoadingState(false);
+        });
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.io.File;
@@ -144,7 +146,17 @@ public class MainActivityTest {
 
     @Test
     public void startShowsBothPatchesAndAsksForStorage() throws Exception {
-        launch(false, false);
+        server.enqueue(new MockResponse().setBody("{\"appUpdate\":false}"));
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        activity = controller.get();
+        // styled by ImmersionBar: a see-through status bar with dark icons
+        assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
+        assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+        // the spinner while the list is loading
+        assertTrue(((ImageView) activity.findViewById(R.id.loadImg)).getDrawable() instanceof APNGDrawable);
+        assertEquals(View.GONE, activity.getRecyclerView().getVisibility());
+        controller.start().resume().visible();
+        LaunchApp.idleUntilShown(activity.getRecyclerView());
         RecyclerView list = activity.getRecyclerView();
         assertEquals(2, list.getChildCount());
         assertEquals("界面图标汉化", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
@@ -333,6 +345,25 @@ public class MainActivityTest {
         assertFalse(new File(dir, "ui_icon_zh_1.npk").exists());
         assertFalse(new File(dir, "ui_icon_zh_2.npk").exists());
         assertInstalled(dir, "2/ui_text_zh.npk");
+    }
+
+    @Test
+    public void deleteThroughOurPlayKeepsTheInstallRules() throws Exception {
+        launch(true, true);
+        openMenuItem(0);
+        assertEquals("至少选择一个补丁", ShadowToast.getTextOfLatestToast());
+        installApp("com.ourplay.cn", "OurPlay加速器");
+        File dir = bundles("com.ourplay.cn/gameplugins/com.nexon.mdnf");
+        assertTrue(dir.mkdirs());
+        assertTrue(new File(dir, "ui_text_zh.npk").createNewFile());
+        click(activity.findViewById(R.id.useOurPlay));
+        selectPatch(1);
+        openMenuItem(0);
+        RecyclerView apps = popup().findViewById(R.id.recyclerView);
+        waitFor(() -> apps.getChildCount() == 1);
+        click(apps.getChildAt(0));
+        waitForToast("删除成功");
+        assertFalse(new File(dir, "ui_text_zh.npk").exists());
     }
 
     @Test
