@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as the phone would: the host's part only (see setUpHost, then MainActivity), prints the texts on screen and saves a screenshot to target/screenshot.png.
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowPackageManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen
 public class LaunchApp {
 
     public static void main(String[] args) {
@@ -75,6 +78,10 @@ public class LaunchApp {
         setUpHost();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntilShown(activity.getRecyclerView());
+        for (int i = 0; i < 50; i++) { // lets the update check answer
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -82,6 +89,9 @@ public class LaunchApp {
         File file = new File("target/screenshot.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
     }
