@@ -9,6 +9,8 @@ import android.provider.DocumentsContract;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import cn.selvanix.dnf.MainActivity;
+
 import java.io.FileNotFoundException;
 import java.util.Iterator;
 
@@ -27,8 +29,7 @@ public final class WidgetUtils {
     public static Vibrator vibrator;
 
     // The Android/data tree that the user grants once; every bundles path lies under it.
-    private static final Uri ANDROID_DATA_TREE =
-            Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
+    private static final Uri ANDROID_DATA_TREE = Uri.parse(MainActivity.ANDROID_DATA_URI);
 
     private WidgetUtils() {
     }

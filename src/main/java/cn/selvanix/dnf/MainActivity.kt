@@ -420,7 +420,7 @@ class MainActivity : ImmersionActivity() {
     companion object {
         const val DEFAULT_INDEX: Int = 0
 
-        private const val ANDROID_DATA_URI: String =
+        const val ANDROID_DATA_URI: String =
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
 
         private fun deletePath(activity: MainActivity, str: String, isDocument: Boolean) {
