@@ -88,6 +88,8 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
          String subContent = npk.getContent();
          if (subContent.length() > 0) {
             content.setText(subContent);
+         } else {
+            content.setText("");
          }
 
          size.setText(WidgetUtils.formatPath("文件大小：", npk.getFileSize()));

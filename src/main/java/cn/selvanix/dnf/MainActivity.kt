@@ -42,6 +42,7 @@ import listeners.VersionCheckCallback
 import app.widget.WidgetUtils
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import okhttp3.Call
@@ -270,52 +271,46 @@ class MainActivity : ImmersionActivity() {
                         }
 
                         val parent = DocumentFile.fromTreeUri(this, Uri.parse(s))!!
-                        try {
-                            DocumentsContract.createDocument(
-                                getContentResolver(),
-                                parent.uri, "", strings.get(1)
-                            )
-                        } catch (ignored: Exception) {
-                        }
+                        // A failed create ends the copy here, with the provider's own error.
+                        DocumentsContract.createDocument(
+                            getContentResolver(),
+                            parent.uri, "", strings.get(1)
+                        )
 
-                        val openInputStream =
-                            getResources().getAssets().open(strings.get(0) + "/" + strings.get(1))
-                        val openOutputStream =
+                        getResources().getAssets().open(strings.get(0) + "/" + strings.get(1)).use { openInputStream ->
                             contentResolver.openOutputStream(
                                 Uri.parse(
                                     s +
                                             "%2F" +
                                             strings.get(1)
                                 )
-                            )!!
+                            )!!.use { openOutputStream ->
+                                val bArr = ByteArray(2048)
+                                // available() serves as the total size for the percentage. If it returns
+                                // 0, the division gives Infinity and toInt() clamps that to Int.MAX_VALUE.
+                                // Example: 4096 read of 8192 gives 50%.
+                                val available = openInputStream.available()
 
-
-                        val bArr = ByteArray(2048)
-                        // available() serves as the total size for the percentage. If it returns
-                        // 0, the division gives Infinity and toInt() clamps that to Int.MAX_VALUE.
-                        // Example: 4096 read of 8192 gives 50%.
-                        val available = openInputStream.available()
-
-                        var length: Long = 0
-                        while (true) {
-                            val read = openInputStream.read(bArr)
-                            if (read == -1) {
-                                break
+                                var length: Long = 0
+                                while (true) {
+                                    val read = openInputStream.read(bArr)
+                                    if (read == -1) {
+                                        break
+                                    }
+                                    openOutputStream.write(bArr, 0, read)
+                                    length += read.toLong()
+                                    // One message is sent per 2048-byte chunk, so a large file floods
+                                    // statusHandler with progress updates.
+                                    val message = statusHandler.obtainMessage()
+                                    message.obj =
+                                        "复制补丁(" + (length.toFloat() / available * 100).toInt() + "%)：" + strings.get(
+                                            1
+                                        )
+                                    statusHandler.sendMessage(message)
+                                }
+                                openOutputStream.flush()
                             }
-                            openOutputStream.write(bArr, 0, read)
-                            length += read.toLong()
-                            // One message is sent per 2048-byte chunk, so a large file floods
-                            // statusHandler with progress updates.
-                            val message = statusHandler.obtainMessage()
-                            message.obj =
-                                "复制补丁(" + (length.toFloat() / available * 100).toInt() + "%)：" + strings.get(
-                                    1
-                                )
-                            statusHandler.sendMessage(message)
                         }
-                        openOutputStream.flush()
-                        openInputStream.close()
-                        openOutputStream.close()
                     } else {
                         val str2: String
                         val sb: StringBuilder = StringBuilder()
@@ -338,28 +333,28 @@ class MainActivity : ImmersionActivity() {
                         }
                         val sb2: StringBuilder = sb.append(str).append('/').append(strings.get(1))
                         str2 = sb2.toString()
-                        val open = getResources().getAssets().open(strings.get(0) + "/" + strings.get(1))
-                        val available2 = open.available()
-                        val fileOutputStream = FileOutputStream(File(str2))
-                        val bArr2 = ByteArray(2048)
-                        var length2: Long = 0
-                        while (true) {
-                            val read2 = open.read(bArr2)
-                            if (read2 == -1) {
-                                break
+                        getResources().getAssets().open(strings.get(0) + "/" + strings.get(1)).use { open ->
+                            val available2 = open.available()
+                            FileOutputStream(File(str2)).use { fileOutputStream ->
+                                val bArr2 = ByteArray(2048)
+                                var length2: Long = 0
+                                while (true) {
+                                    val read2 = open.read(bArr2)
+                                    if (read2 == -1) {
+                                        break
+                                    }
+                                    fileOutputStream.write(bArr2, 0, read2)
+                                    length2 += read2.toLong()
+                                    val message: Message = statusHandler.obtainMessage()
+                                    message.obj =
+                                        "复制补丁(" + (length2.toFloat() / available2 * 100).toInt() + "%)：" + strings.get(
+                                            1
+                                        )
+                                    statusHandler.sendMessage(message)
+                                }
+                                fileOutputStream.flush()
                             }
-                            fileOutputStream.write(bArr2, 0, read2)
-                            length2 += read2.toLong()
-                            val message: Message = statusHandler.obtainMessage()
-                            message.obj =
-                                "复制补丁(" + (length2.toFloat() / available2 * 100).toInt() + "%)：" + strings.get(
-                                    1
-                                )
-                            statusHandler.sendMessage(message)
                         }
-                        fileOutputStream.flush()
-                        open.close()
-                        fileOutputStream.close()
                     }
                 }
                 // This is written from the worker thread without synchronization. Readers on the
@@ -407,9 +402,12 @@ class MainActivity : ImmersionActivity() {
                         )
                     }
                 } catch (e: Exception) {
+                    // The first failure ends the deletion, so no success is reported after it.
                     e.printStackTrace()
                     this.installing = false
+                    this@MainActivity.runOnUiThread { loadingPopup.l() }
                     this@MainActivity.runOnUiThread(DeleteErrorRunnable.instance)
+                    return@thread
                 }
             }
             this@MainActivity.runOnUiThread(ToastRunnable(loadingPopup, 2))
@@ -427,13 +425,11 @@ class MainActivity : ImmersionActivity() {
             if (isDocument) {
                 val parse = Uri.parse(str)
                 // fromSingleUri is used because str points to one document, not to a tree.
+                // A failed delete throws, so the caller reports it.
                 if (DocumentFile.fromSingleUri(activity, parse)!!.exists()) {
-                    try {
-                        DocumentsContract.deleteDocument(
-                            activity.getContentResolver(), parse
-                        )
-                    } catch (ignored: java.lang.Exception) {
-                    }
+                    DocumentsContract.deleteDocument(
+                        activity.getContentResolver(), parse
+                    )
                 }
             } else {
                 // A blank path maps to null so that File("") is never touched. Note that all{} on
@@ -444,7 +440,9 @@ class MainActivity : ImmersionActivity() {
                     // exist, so a missing path is a no-op.
                     if (!file.isDirectory()) {
                         if (file.exists() && file.isFile()) {
-                            file.delete()
+                            if (!file.delete()) {
+                                throw IOException("Failed to delete $str")
+                            }
                         }
                     } else {
                         FileUtils.delete(file)

@@ -28,6 +28,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.selvanix.dnf.entity.NpkFile;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -49,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import ui.adapter.MultiTypeListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -178,6 +184,15 @@ public class MainActivityTest {
         selectPatch(0);
         assertFalse(activity.npkFiles.get(0).isSelect());
         assertEquals(R.drawable.ic_checkbox_blank_circle_line, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aReboundRowDropsTheOldContent() throws Exception {
+        launch(true, true);
+        RecyclerView list = activity.getRecyclerView();
+        BaseViewHolder row = (BaseViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        ((MultiTypeListAdapter) list.getAdapter()).convert(row, new NpkFile("界面文字汉化", "", "2022/3/31 更新", "5.88 MB", "2"));
+        assertEquals("", ((TextView) row.getView(R.id.content)).getText().toString());
     }
 
     @Test
