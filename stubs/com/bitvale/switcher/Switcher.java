@@ -13,8 +13,7 @@ public class Switcher extends View {
     private static final int ON_COLOR = 0xFF2196F3;
     private static final int OFF_COLOR = 0xFFBDBDBD;
 
-    /** The checked state. */
-    public boolean h;
+    private boolean checked;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
@@ -33,17 +32,17 @@ public class Switcher extends View {
     }
 
     public boolean isChecked() {
-        return h;
+        return checked;
     }
 
     public void setChecked(boolean checked) {
-        h = checked;
+        this.checked = checked;
         invalidate();
     }
 
     @Override
     public boolean performClick() {
-        setChecked(!h);
+        setChecked(!checked);
         return super.performClick();
     }
 
@@ -61,10 +60,10 @@ public class Switcher extends View {
         float ht = getHeight();
         float radius = ht / 2f;
         track.set(0, 0, w, ht);
-        paint.setColor(h ? ON_COLOR : OFF_COLOR);
+        paint.setColor(checked ? ON_COLOR : OFF_COLOR);
         canvas.drawRoundRect(track, radius, radius, paint);
         float inset = 2 * getResources().getDisplayMetrics().density;
-        float cx = h ? w - radius : radius;
+        float cx = checked ? w - radius : radius;
         paint.setColor(0xFFFFFFFF);
         canvas.drawCircle(cx, radius, Math.max(0, radius - inset), paint);
     }

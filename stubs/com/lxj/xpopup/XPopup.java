@@ -4,12 +4,17 @@ package com.lxj.xpopup;
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
 
-import popupconfig.PopupConfig;
 
 public class XPopup {
+    private static final int PRIMARY_COLOR = 0xFF2196F3;
 
     private XPopup() {
+    }
+
+    public static int getPrimaryColor() {
+        return PRIMARY_COLOR;
     }
 
     public static class Builder {
@@ -38,11 +43,11 @@ public class XPopup {
         }
 
         public BasePopupView asCustom(BasePopupView popup) {
-            PopupConfig config = new PopupConfig();
+            PopupInfo config = new PopupInfo();
             config.isDestroyOnDismiss = destroyOnDismiss;
             config.dismissOnBackPressed = dismissOnBackPressed;
             config.dismissOnTouchOutside = dismissOnTouchOutside;
-            popup.c = config;
+            popup.popupInfo = config;
             return popup;
         }
     }

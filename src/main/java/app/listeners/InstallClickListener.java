@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import popupconfig.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import utils.ContextProvider;
 
@@ -73,16 +73,16 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                         // When the switch is on, a non-dismissible confirmation
                                         // popup handles the install; otherwise the patch goes
                                         // straight to the fixed package.
-                                        if (patchSwitcher.h) {
+                                        if (patchSwitcher.isChecked()) {
                                             BasePopupView popup = new InstallNpkPopup(activity, statusHandler, patchInfos);
                                             ContextProvider.getContext();
-                                            PopupConfig popupConfig = new PopupConfig();
-                                            Boolean dismissible = popupConfig.dismissOnBackPressed = Boolean.FALSE;
-                                            popupConfig.displayMode = 1;
-                                            popupConfig.dismissOnTouchOutside = dismissible;
+                                            PopupInfo popupInfo = new PopupInfo();
+                                            Boolean dismissible = popupInfo.dismissOnBackPressed = Boolean.FALSE;
+                                            popupInfo.displayMode = 1;
+                                            popupInfo.dismissOnTouchOutside = dismissible;
                                             boolean isCenterPopup = popup instanceof CenterPopupView;
-                                            popup.c = popupConfig;
-                                            popup.w();
+                                            popup.popupInfo = popupInfo;
+                                            popup.show();
                                             break;
                                         }
                                         activity.InstallPatch("com.nexon.mdnf", statusHandler, patchInfos);
@@ -128,7 +128,7 @@ public final class InstallClickListener implements android.view.View.OnClickList
                     DialogPopup popup = (DialogPopup) target;
                     int i = DialogPopup.DEFAULT_FLAG;
                     WidgetUtils.checkParameterNotNull(popup, "this$0");
-                    popup.l();
+                    popup.dismiss();
                     break;
                 }
             }

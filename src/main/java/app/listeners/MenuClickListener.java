@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.widget.WidgetUtils;
 
-import attach.AttachPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import cn.selvanix.dnf.MainActivity;
 import cn.selvanix.dnf.MainMenuPopup;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import popupconfig.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -69,17 +69,17 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     vibrator.vibrate(10L);
                 }
                 ContextProvider.getContext();
-                PopupConfig popup = new PopupConfig();
-                popup.atView = view;
-                popup.displayMode = 1;
-                popup.hasShadowBg = true;
-                popup.position = AttachPosition.Bottom;
-                popup.attachMode = 3;
+                PopupInfo popupInfo = new PopupInfo();
+                popupInfo.atView = view;
+                popupInfo.displayMode = 1;
+                popupInfo.hasShadowBg = true;
+                popupInfo.position = PopupPosition.Bottom;
+                popupInfo.attachMode = 3;
                 // Offsets are converted from dp, so the menu's position relative to the anchor
                 // stays the same on every screen density.
-                popup.offsetX = ConvertUtilsKt.dpToPx(18.0F);
-                popup.offsetY = -ConvertUtilsKt.dpToPx(41.0F);
-                popup.shadowBgColor = Color.parseColor("#4D000000");
+                popupInfo.offsetX = ConvertUtilsKt.dpToPx(18.0F);
+                popupInfo.offsetY = -ConvertUtilsKt.dpToPx(41.0F);
+                popupInfo.shadowBgColor = Color.parseColor("#4D000000");
                 if (menu instanceof CenterPopupView) {
                     ;
                 }
@@ -87,9 +87,9 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 if (menu instanceof BottomPopupView) {
                     ;
                 }
-                // The config must be assigned before w() shows the popup.
-                menu.c = popup;
-                menu.w();
+                // The config must be assigned before show().
+                menu.popupInfo = popupInfo;
+                menu.show();
                 break;
             }
             case 1: {

@@ -49,7 +49,7 @@ public final class ToastRunnable implements Runnable {
             default: {
                 BasePopupView popup = (BasePopupView) target;
                 WidgetUtils.checkParameterNotNull(popup, "$popup");
-                popup.l();
+                popup.dismiss();
                 Toast.makeText(ContextProvider.getContext(), "删除成功", 0).show();
                 break;
             }

@@ -11,15 +11,12 @@ import cn.selvanix.dnf.MainActivity;
 import cn.selvanix.dnf.entity.Config;
 import cn.selvanix.dnf.popup.UpdatingPopup;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
-
-import graphics.DrawableUtils;
-
-import popupconfig.PopupConfig;
-
-import theme.PopupTheme;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import utils.ContextProvider;
 
@@ -55,42 +52,41 @@ public final class UiTaskRunnable implements Runnable {
                     String appDownloadUrl = config_null.getDownloadUrl();
                     BasePopupView updatingPopup = new UpdatingPopup(mainActivity, appVersion, appUpdateContent, appDownloadUrl);
                     ContextProvider.getContext();
-                    PopupConfig config_default = new PopupConfig();
+                    PopupInfo popupInfo = new PopupInfo();
                     // The update popup cannot be dismissed with back or an outside touch.
                     Boolean autoDismiss = false;
-                    config_default.dismissOnBackPressed = autoDismiss;
-                    config_default.displayMode = 1;
-                    config_default.dismissOnTouchOutside = autoDismiss;
+                    popupInfo.dismissOnBackPressed = autoDismiss;
+                    popupInfo.displayMode = 1;
+                    popupInfo.dismissOnTouchOutside = autoDismiss;
                     if (updatingPopup instanceof CenterPopupView) {
                         ;
                     }
-                    updatingPopup.c = config_default;
-                    updatingPopup.w();
+                    updatingPopup.popupInfo = popupInfo;
+                    updatingPopup.show();
                 }
                 break;
             }
             case 1: {
                 InputConfirmPopupView popup = (InputConfirmPopupView) target;
-                int i = InputConfirmPopupView.C;
                 // Skipped until the field has been measured, because the bitmaps are sized to its
                 // width.
-                if (popup.z.getMeasuredWidth() <= 0) {
+                if (popup.et_input.getMeasuredWidth() <= 0) {
                     return;
                 }
                 Resources resources = popup.getResources();
-                int width = popup.z.getMeasuredWidth();
+                int width = popup.et_input.getMeasuredWidth();
                 int inactiveColor = Color.parseColor("#888888");
-                BitmapDrawable unFocusedBg = DrawableUtils.createBitmapDrawable(resources, width, inactiveColor);
+                BitmapDrawable unFocusedBg = XPopupUtils.createBitmapDrawable(resources, width, inactiveColor);
                 Resources resources_res = popup.getResources();
-                int width_measured = popup.z.getMeasuredWidth();
-                int activeColor = PopupTheme.primaryColor;
-                BitmapDrawable selectedBg = DrawableUtils.createBitmapDrawable(resources_res, width_measured, activeColor);
+                int width_measured = popup.et_input.getMeasuredWidth();
+                int activeColor = XPopup.getPrimaryColor();
+                BitmapDrawable selectedBg = XPopupUtils.createBitmapDrawable(resources_res, width_measured, activeColor);
                 StateListDrawable stateListDrawable = new StateListDrawable();
                 // Focused states get the primary colour; the empty state array matches everything
                 // else, so it has to be added last.
                 stateListDrawable.addState(new int[]{16842908}, selectedBg);
                 stateListDrawable.addState(new int[0], unFocusedBg);
-                popup.z.setBackgroundDrawable(stateListDrawable);
+                popup.et_input.setBackgroundDrawable(stateListDrawable);
                 break;
             }
             default: {

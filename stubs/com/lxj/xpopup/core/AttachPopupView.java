@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-/** Content placed just under c.atView (shifted by c.offsetX / c.offsetY), kept on screen. */
+/** Content placed just under popupInfo.atView (shifted by its offsetX / offsetY), kept on screen. */
 public class AttachPopupView extends BasePopupView {
     public AttachPopupView(Context context) {
         super(context);
@@ -18,23 +18,23 @@ public class AttachPopupView extends BasePopupView {
 
     @Override
     void placeContent(View content) {
-        if (c == null || c.atView == null) {
+        if (popupInfo == null || popupInfo.atView == null) {
             return;
         }
         int[] at = new int[2];
         int[] self = new int[2];
-        c.atView.getLocationInWindow(at);
+        popupInfo.atView.getLocationInWindow(at);
         getLocationInWindow(self);
         int atX = at[0] - self[0];
         int atY = at[1] - self[1];
         int w = content.getMeasuredWidth();
         int h = content.getMeasuredHeight();
-        int left = atX + c.offsetX;
+        int left = atX + popupInfo.offsetX;
         if (left + w > getWidth()) {
-            left = atX + c.atView.getWidth() - w;
+            left = atX + popupInfo.atView.getWidth() - w;
         }
         left = Math.max(0, Math.min(left, getWidth() - w));
-        int top = Math.max(0, atY + c.atView.getHeight() + c.offsetY);
+        int top = Math.max(0, atY + popupInfo.atView.getHeight() + popupInfo.offsetY);
         content.layout(left, top, left + w, top + h);
     }
 }

@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import popupconfig.PopupConfig;
 
 /**
  * A full-screen overlay added to the activity's content frame; the inflated
  * layout (getImplLayoutId) is its only child.
  */
 public class BasePopupView extends FrameLayout {
-    public PopupConfig c;
+    public PopupInfo popupInfo;
 
     View implView;
     private boolean created;
@@ -28,7 +27,7 @@ public class BasePopupView extends FrameLayout {
         setFocusable(true);
         setFocusableInTouchMode(true);
         setOnClickListener(v -> {
-            if (c == null || c.dismissOnTouchOutside != Boolean.FALSE) {
+            if (popupInfo == null || popupInfo.dismissOnTouchOutside != Boolean.FALSE) {
                 dismiss();
             }
         });
@@ -49,7 +48,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Called once, after the layout has been inflated, on the first show. */
-    protected void t() {
+    protected void onCreate() {
     }
 
     /** Gravity of the content inside the overlay. */
@@ -66,8 +65,8 @@ public class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (c == null) {
-            c = new PopupConfig();
+        if (popupInfo == null) {
+            popupInfo = new PopupInfo();
         }
         if (getParent() != null) {
             return this;
@@ -102,18 +101,14 @@ public class BasePopupView extends FrameLayout {
                 addView(content, lp);
             }
         }
-        setBackgroundColor(c.hasShadowBg ? c.shadowBgColor : 0);
+        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : 0);
         root.addView(this, new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestFocus();
         if (first) {
-            t();
+            onCreate();
         }
         return this;
-    }
-
-    public BasePopupView w() {
-        return show();
     }
 
     public void dismiss() {
@@ -123,15 +118,11 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    public void l() {
-        dismiss();
-    }
-
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && getParent() != null) {
             if (event.getAction() == KeyEvent.ACTION_UP
-                    && (c == null || c.dismissOnBackPressed != Boolean.FALSE)) {
+                    && (popupInfo == null || popupInfo.dismissOnBackPressed != Boolean.FALSE)) {
                 dismiss();
             }
             return true;

@@ -7,13 +7,11 @@ import android.widget.EditText;
 import com.lxj.xpopup.core.CenterPopupView;
 
 public class InputConfirmPopupView extends CenterPopupView {
-    public static int C = 0;
-
     /** The input field. */
-    public EditText z;
+    public EditText et_input;
 
     public InputConfirmPopupView(Context context) {
         super(context);
-        z = new EditText(context);
+        et_input = new EditText(context);
     }
 }

@@ -405,7 +405,7 @@ class MainActivity : ImmersionActivity() {
                     // The first failure ends the deletion, so no success is reported after it.
                     e.printStackTrace()
                     this.installing = false
-                    this@MainActivity.runOnUiThread { loadingPopup.l() }
+                    this@MainActivity.runOnUiThread { loadingPopup.dismiss() }
                     this@MainActivity.runOnUiThread(DeleteErrorRunnable.instance)
                     return@thread
                 }

@@ -43,7 +43,7 @@ open class DialogPopup(
      */
     override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
 
-    override fun t() {
+    override fun onCreate() {
         val tvTitle = findViewById<TextView>(R.id.titleTextView)
         val tvMessage = findViewById<TextView>(R.id.contentTextView)
         val tvCancel = findViewById<TextView>(R.id.lBtnText)
@@ -82,6 +82,6 @@ open class DialogPopup(
     }
 
     open fun close() {
-        l()
+        dismiss()
     }
 }

@@ -21,21 +21,21 @@ open class LoadingPopup(
 ) : BottomPopupView(context) {
     var textView: TextView? = null
     /**
-     * This is replaced in init, so it only survives until construction ends. Text set before t()
-     * runs goes through this field, because textView is still null then.
+     * This is replaced in init, so it only survives until construction ends. Text set before
+     * onCreate() runs goes through this field, because textView is still null then.
      */
     var text = "请稍后..."
 
     override fun getImplLayoutId() = R.layout.popup_loading
 
     /**
-     * This does nothing until t() has assigned textView.
+     * This does nothing until onCreate() has assigned textView.
      */
     open fun setLoadingText(text: String) {
         textView?.text = text
     }
 
-    override fun t() {
+    override fun onCreate() {
         val progressBar = findViewById<ImageView>(R.id.loadImg)
         textView = findViewById(R.id.loadText)
         progressBar.setImageDrawable(

@@ -19,19 +19,19 @@ import ui.adapter.MultiTypeListAdapter
 open class MenuPopup(context: Context, data: List<String>) : AttachPopupView(context) {
 
     /**
-     * The adapter reads this list when t() builds it, so reassigning it later does not change an
-     * adapter that already exists.
+     * The adapter reads this list when onCreate() builds it, so reassigning it later does not change
+     * an adapter that already exists.
      */
     var stringList: List<String> = data
 
     override fun getImplLayoutId() = R.layout.popup_menu
 
-    override fun t() {
+    override fun onCreate() {
         val adapter: MultiTypeListAdapter = object : MultiTypeListAdapter(stringList, 2) {
             override fun selectItem(position: Int, s: String) {
                 // The popup is dismissed before the callback runs, so a handler that opens another
                 // popup does not stack on this one.
-                this@MenuPopup.l()
+                this@MenuPopup.dismiss()
                 onItemSelected(position)
             }
         }

@@ -30,7 +30,7 @@ open class SelectAppPopup(
      */
     override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
 
-    override fun t() {
+    override fun onCreate() {
         val rvMenu = findViewById<RecyclerView>(R.id.recyclerView)
         findViewById<ImageView>(R.id.loadImg).apply {
             setImageDrawable(APNGDrawable(ResourceStreamLoader(context, R.raw.loading)))

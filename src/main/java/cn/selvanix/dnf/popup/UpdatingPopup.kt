@@ -34,7 +34,7 @@ class UpdatingPopup(
 
     override fun getMaxHeight() = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
 
-    override fun t() {
+    override fun onCreate() {
         // The version is shown with a "v" prefix, so appVersion should not already include one.
         findViewById<TextView>(R.id.appVersionText).text = "最新版本：v${appVersion}"
         findViewById<TextView>(R.id.appUpdateContentText).text = appUpdateContent

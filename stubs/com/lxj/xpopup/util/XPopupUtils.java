@@ -1,14 +1,14 @@
 /* Stand-in for the XPopup library (com.lxj:xpopup), which is not served here: only the members this app calls. */
-package graphics;
+package com.lxj.xpopup.util;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-public class DrawableUtils {
+public class XPopupUtils {
     private static final int HEIGHT_PX = 4;
 
-    private DrawableUtils() {
+    private XPopupUtils() {
     }
 
     /** A bitmap width px wide and a few px tall, filled with color (e.g. an input underline). */

@@ -1,7 +1,7 @@
 /* Stand-in for the XPopup library (com.lxj:xpopup), which is not served here: only the members this app calls. */
-package attach;
+package com.lxj.xpopup.enums;
 
-public enum AttachPosition {
+public enum PopupPosition {
     Top,
     Bottom
 }
