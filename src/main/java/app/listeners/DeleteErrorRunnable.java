@@ -17,6 +17,6 @@ public final class DeleteErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(ContextProvider.getContext(), "删除过程中出错", 0).show();
+        Toast.makeText(ContextProvider.getContext(), "删除过程中出错", Toast.LENGTH_SHORT).show();
     }
 }

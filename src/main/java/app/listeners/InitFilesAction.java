@@ -3,6 +3,7 @@ package app.listeners;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.selvanix.dnf.MainActivity;
+import cn.selvanix.dnf.R;
 import cn.selvanix.dnf.entity.NpkFile;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,10 +38,10 @@ public final class InitFilesAction extends Lambda<Unit> implements Function0<Uni
         mainActivity.runOnUiThread(() -> {
             BaseQuickAdapter npkAdapter = new MultiTypeListAdapter(mainActivity.npkFiles, 1);
             mainActivity.getRecyclerView().setAdapter(npkAdapter);
-            mainActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
+            mainActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));
             // The empty layout is set after the adapter is attached, and loading is cleared last so
             // the list shows fully built.
-            npkAdapter.setEmptyView(2131427392);
+            npkAdapter.setEmptyView(R.layout.list_empty);
             mainActivity.setLoadingState(false);
         });
         return Unit.INSTANCE;

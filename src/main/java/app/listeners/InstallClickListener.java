@@ -61,7 +61,7 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                     // scanned; if no selected patch has assets, the user gets a
                                     // toast and nothing is installed.
                                     if (patchInfos.size() <= 0) {
-                                        Toast.makeText(ContextProvider.getContext(), "至少选择一个补丁", 0).show();
+                                        Toast.makeText(ContextProvider.getContext(), "至少选择一个补丁", Toast.LENGTH_SHORT).show();
                                         break;
                                     }
                                     Looper mainLooper = Looper.getMainLooper();

@@ -17,6 +17,6 @@ public final class LoadErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(ContextProvider.getContext(), "无法加载数据", 0).show();
+        Toast.makeText(ContextProvider.getContext(), "无法加载数据", Toast.LENGTH_SHORT).show();
     }
 }

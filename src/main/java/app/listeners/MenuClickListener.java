@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -62,7 +63,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 // The vibrator service is looked up lazily and cached in a static field; if it is
                 // unavailable, no vibration happens.
                 if (WidgetUtils.vibrator == null) {
-                    WidgetUtils.vibrator = (Vibrator) Utils.getApp().getSystemService("vibrator");
+                    WidgetUtils.vibrator = (Vibrator) Utils.getApp().getSystemService(Context.VIBRATOR_SERVICE);
                 }
                 Vibrator vibrator = WidgetUtils.vibrator;
                 if (vibrator != null) {
@@ -105,7 +106,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 int i = UpdatingPopup.DEFAULT_FLAG;
                 WidgetUtils.checkParameterNotNull(popup, "this$0");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri parse = Uri.parse(popup.downloadUrl);
                 WidgetUtils.checkNotNullMessage(parse, "parse(downloadUrl)");
                 intent.setData(parse);

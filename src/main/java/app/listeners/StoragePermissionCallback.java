@@ -24,6 +24,6 @@ public final class StoragePermissionCallback implements PermissionUtils.SimpleCa
 
     @Override
     public final void onDenied() {
-        Toast.makeText(ContextProvider.getContext(), "请允许读写权限", 0).show();
+        Toast.makeText(ContextProvider.getContext(), "请允许读写权限", Toast.LENGTH_SHORT).show();
     }
 }

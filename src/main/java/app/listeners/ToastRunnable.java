@@ -35,7 +35,7 @@ public final class ToastRunnable implements Runnable {
                 // The download state is cleared before the toast in both branches, so the UI is
                 // unlocked whether the copy failed or succeeded.
                 activity.setDownloadState(false);
-                Toast.makeText(ContextProvider.getContext(), "复制文件过程出错", 0).show();
+                Toast.makeText(ContextProvider.getContext(), "复制文件过程出错", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
@@ -43,14 +43,14 @@ public final class ToastRunnable implements Runnable {
                 WidgetUtils.checkParameterNotNull(activity, "this$0");
                 int i = MainActivity.DEFAULT_INDEX;
                 activity.setDownloadState(false);
-                Toast.makeText(ContextProvider.getContext(), "添加完成", 0).show();
+                Toast.makeText(ContextProvider.getContext(), "添加完成", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 BasePopupView popup = (BasePopupView) target;
                 WidgetUtils.checkParameterNotNull(popup, "$popup");
                 popup.dismiss();
-                Toast.makeText(ContextProvider.getContext(), "删除成功", 0).show();
+                Toast.makeText(ContextProvider.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -84,7 +84,7 @@ public final class UiTaskRunnable implements Runnable {
                 StateListDrawable stateListDrawable = new StateListDrawable();
                 // Focused states get the primary colour; the empty state array matches everything
                 // else, so it has to be added last.
-                stateListDrawable.addState(new int[]{16842908}, selectedBg);
+                stateListDrawable.addState(new int[]{android.R.attr.state_focused}, selectedBg);
                 stateListDrawable.addState(new int[0], unFocusedBg);
                 popup.et_input.setBackgroundDrawable(stateListDrawable);
                 break;

@@ -43,12 +43,13 @@ public final class UriPermissionCallback implements ActivityResultCallback<Activ
                 ContentResolver contentResolver = activity.getContentResolver();
                 Uri data = intent.getData();
                 WidgetUtils.requireNonNull(data);
-                // Flag 3 asks for both read and write grants; a failure only logs the error and
-                // shows a toast.
-                contentResolver.takePersistableUriPermission(data, 3);
+                // Both read and write grants are asked for; a failure only logs the error and shows
+                // a toast.
+                contentResolver.takePersistableUriPermission(data,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(ContextProvider.getContext(), "授权data文件夹失败", 0).show();
+                Toast.makeText(ContextProvider.getContext(), "授权data文件夹失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

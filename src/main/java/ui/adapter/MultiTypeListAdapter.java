@@ -51,9 +51,9 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
    private static int layoutOf(List data, int viewType) {
       WidgetUtils.checkParameterNotNull(data, "list");
       if (viewType == 1) {
-         return 2131427394;
+         return R.layout.list_nkp_file;
       } else {
-         return viewType == 2 ? 2131427393 : 2131427391;
+         return viewType == 2 ? R.layout.list_menu : R.layout.list_app;
       }
    }
 

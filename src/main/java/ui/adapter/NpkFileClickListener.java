@@ -3,6 +3,7 @@ package ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.selvanix.dnf.R;
 import cn.selvanix.dnf.entity.NpkFile;
 
 import app.widget.WidgetUtils;
@@ -30,6 +31,6 @@ public final class NpkFileClickListener implements View.OnClickListener {
       item.setSelect(item.isSelect() ^ true);
       // The icon is chosen from the flag after flipping, so the image matches the new state. The
       // adapter is checked for null but is not notified of the change.
-      switchIconView.setImageResource(item.isSelect() ? 2131165288 : 2131165287);
+      switchIconView.setImageResource(item.isSelect() ? R.drawable.ic_checkbox_circle_line : R.drawable.ic_checkbox_blank_circle_line);
    }
 }

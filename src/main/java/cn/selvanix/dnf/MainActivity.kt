@@ -183,7 +183,7 @@ class MainActivity : ImmersionActivity() {
 
         // On API 30 and above, Android/data can only be reached through a persisted document-tree
         // grant, so the storage permission alone is not enough there.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!hasAndroidDataPermission()) {
                 checkAndroidDataPermission()
                 return false
@@ -205,7 +205,7 @@ class MainActivity : ImmersionActivity() {
     }
 
     private fun checkAndroidDataPermission() {
-        if (Build.VERSION.SDK_INT >= 30 && !hasAndroidDataPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !hasAndroidDataPermission()) {
             val popup = object : DialogPopup(
                 this@MainActivity,
                 "授权提示",
@@ -220,11 +220,12 @@ class MainActivity : ImmersionActivity() {
                     val uri = Uri.parse(ANDROID_DATA_URI)
                     val documentFile = DocumentFile.fromTreeUri(activity, uri)
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
-                    // 195 is 0xC3, which sets FLAG_GRANT_READ_URI_PERMISSION (1),
-                    // FLAG_GRANT_WRITE_URI_PERMISSION (2), FLAG_GRANT_PERSISTABLE_URI_PERMISSION
-                    // (0x40) and FLAG_GRANT_PREFIX_URI_PERMISSION (0x80). These let the granted
-                    // tree be persisted and later found by hasAndroidDataPermission.
-                    intent.flags = 195
+                    // These flags let the granted tree be persisted and later found by
+                    // hasAndroidDataPermission.
+                    intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                            Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                            Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
                     // EXTRA_INITIAL_URI opens the picker on Android/data, so the user only has to
                     // press the confirm button.
                     intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentFile!!.uri)
@@ -253,7 +254,7 @@ class MainActivity : ImmersionActivity() {
 
                     val strings: List<String> = dirList.get(i)
 
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val s = WidgetUtils.ensureDocumentDirs(packageName, this)
                         // "%2F" is an encoded "/", so the child document URI is built by appending
                         // the name inside the encoded tree path.
@@ -388,7 +389,7 @@ class MainActivity : ImmersionActivity() {
             val filePath: String = WidgetUtils.getBundlesPath(packageName)
             for (strings in dirList) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         deletePath(
                             this,
                             documentPath + "%2F" + strings[1],
