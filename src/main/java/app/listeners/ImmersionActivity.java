@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import app.widget.WidgetUtils;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.BarParams;
@@ -25,7 +23,6 @@ public class ImmersionActivity extends AppCompatActivity {
         // are applied both through statusBarDarkFont(...) and directly on the params before init()
         // commits them.
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        WidgetUtils.checkNotNullMessage(immersionBar, "this");
         Objects.requireNonNull(immersionBar.getBarParams());
         immersionBar.statusBarDarkFont(true, 0.2F);
         BarParams barParams = immersionBar.getBarParams();

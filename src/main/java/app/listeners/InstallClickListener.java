@@ -4,8 +4,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.widget.WidgetUtils;
-
 import cn.selvanix.dnf.MainActivity;
 import cn.selvanix.dnf.InstallNpkPopup;
 import cn.selvanix.dnf.entity.NpkFile;
@@ -13,13 +11,13 @@ import cn.selvanix.dnf.popup.DialogPopup;
 
 import com.bitvale.switcher.Switcher;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.PopupInfo;
 
@@ -47,14 +45,12 @@ public final class InstallClickListener implements android.view.View.OnClickList
             switch(kind) {
                 case 0: {
                     MainActivity activity = (MainActivity) target;
-                    int i = MainActivity.DEFAULT_INDEX;
-                    WidgetUtils.checkParameterNotNull(activity, "this$0");
                     // Nothing happens if data permission is missing or an install is already
                     // running.
                     if (activity.checkDataPermission()) {
                         if (!activity.installing) {
                             ArrayList<List<String>> patchInfos = new ArrayList<List<String>>();
-                            Iterator npks = activity.npkFiles.iterator();
+                            Iterator<NpkFile> npks = activity.npkFiles.iterator();
                             while (true) {
                                 if (!npks.hasNext()) {
                                     // The selection is checked only after every file has been
@@ -75,12 +71,10 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                         // straight to the fixed package.
                                         if (patchSwitcher.isChecked()) {
                                             BasePopupView popup = new InstallNpkPopup(activity, statusHandler, patchInfos);
-                                            ContextProvider.getContext();
                                             PopupInfo popupInfo = new PopupInfo();
                                             Boolean dismissible = popupInfo.dismissOnBackPressed = Boolean.FALSE;
                                             popupInfo.displayMode = 1;
                                             popupInfo.dismissOnTouchOutside = dismissible;
-                                            boolean isCenterPopup = popup instanceof CenterPopupView;
                                             popup.popupInfo = popupInfo;
                                             popup.show();
                                             break;
@@ -88,32 +82,19 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                         activity.InstallPatch("com.nexon.mdnf", statusHandler, patchInfos);
                                         break;
                                     }
-                                    WidgetUtils.throwUninitializedProperty("useOurPlayView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("useOurPlayView");
                                     throw null;
                                 }
-                                Object next = npks.next();
-                                NpkFile file = (NpkFile) next;
+                                NpkFile file = npks.next();
                                 if (!file.isSelect()) {
                                     continue;
                                 }
                                 String fileDir = file.getFileDir();
                                 // An asset directory that is null or empty adds no entries, so a
                                 // selected patch with no files is silently skipped.
-                                Boolean files_null = true;
-                                String assetFiles[] = activity.getAssets().list(fileDir);
+                                String[] assetFiles = activity.getAssets().list(fileDir);
                                 if (assetFiles != null) {
-                                    int length = assetFiles.length;
-                                    if (!((length == 0))) {
-                                        files_null = false;
-                                    } else {
-                                        files_null = true;
-                                    }
-                                }
-                                if (files_null != true) {
-                                    Iterator assetIterator = WidgetUtils.arrayIterator(assetFiles);
-                                    while (assetIterator.hasNext()) {
-                                        String asset = (String) assetIterator.next();
-                                        WidgetUtils.checkNotNullMessage(asset, "asset");
+                                    for (String asset : assetFiles) {
                                         // Each entry is a [patch directory, asset file name] pair.
                                         List<String> patchInfo = CollectionsKt.listOf(new String[]{file.getFileDir(), asset});
                                         patchInfos.add(patchInfo);
@@ -126,8 +107,6 @@ public final class InstallClickListener implements android.view.View.OnClickList
                 }
                 default: {
                     DialogPopup popup = (DialogPopup) target;
-                    int i = DialogPopup.DEFAULT_FLAG;
-                    WidgetUtils.checkParameterNotNull(popup, "this$0");
                     popup.dismiss();
                     break;
                 }

@@ -17,8 +17,6 @@ import cn.selvanix.dnf.popup.DialogPopup;
 import cn.selvanix.dnf.popup.UpdatingPopup;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.List;
 
@@ -54,10 +52,6 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             // feedback.
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                int i = MainActivity.DEFAULT_INDEX;
-                WidgetUtils.checkParameterNotNull(activity, "this$0");
-                WidgetUtils.checkNotNullMessage(view, "it");
-
                 List menuItems = CollectionsKt.listOf(new String[]{"删除补丁", "加入QQ群", "关于应用"});
                 BasePopupView menu = new MainMenuPopup(activity, menuItems);
                 // The vibrator service is looked up lazily and cached in a static field; if it is
@@ -69,7 +63,6 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 if (vibrator != null) {
                     vibrator.vibrate(10L);
                 }
-                ContextProvider.getContext();
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.atView = view;
                 popupInfo.displayMode = 1;
@@ -81,34 +74,22 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 popupInfo.offsetX = ConvertUtilsKt.dpToPx(18.0F);
                 popupInfo.offsetY = -ConvertUtilsKt.dpToPx(41.0F);
                 popupInfo.shadowBgColor = Color.parseColor("#4D000000");
-                if (menu instanceof CenterPopupView) {
-                    ;
-                }
-
-                if (menu instanceof BottomPopupView) {
-                    ;
-                }
-                // The config must be assigned before show().
+                // The config must be assigned before show() shows the popup.
                 menu.popupInfo = popupInfo;
                 menu.show();
                 break;
             }
             case 1: {
                 DialogPopup popup = (DialogPopup) target;
-                int i = DialogPopup.DEFAULT_FLAG;
-                WidgetUtils.checkParameterNotNull(popup, "this$0");
                 popup.close();
                 break;
             }
             // Any kind other than 0 or 1 opens the update download URL in an external viewer.
             default: {
                 UpdatingPopup popup = (UpdatingPopup) target;
-                int i = UpdatingPopup.DEFAULT_FLAG;
-                WidgetUtils.checkParameterNotNull(popup, "this$0");
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri parse = Uri.parse(popup.downloadUrl);
-                WidgetUtils.checkNotNullMessage(parse, "parse(downloadUrl)");
                 intent.setData(parse);
                 // The intent is started from the shared context; whether that context is an
                 // activity decides if the launch needs a new-task flag.

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.widget.WidgetUtils;
-
 import cn.selvanix.dnf.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the looper it is given, so pass the main looper because it touches views.
@@ -22,7 +22,7 @@ public final class StatusHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        WidgetUtils.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // msg.obj must be non-null; its toString() becomes the file-name label.
         activity.getDownloadFileNameText().setText(msg.obj.toString());
     }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.widget.WidgetUtils;
-
 import cn.selvanix.dnf.MainActivity;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -30,8 +28,6 @@ public final class ToastRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                int i = MainActivity.DEFAULT_INDEX;
-                WidgetUtils.checkParameterNotNull(activity, "this$0");
                 // The download state is cleared before the toast in both branches, so the UI is
                 // unlocked whether the copy failed or succeeded.
                 activity.setDownloadState(false);
@@ -40,15 +36,12 @@ public final class ToastRunnable implements Runnable {
             }
             case 1: {
                 MainActivity activity = (MainActivity) target;
-                WidgetUtils.checkParameterNotNull(activity, "this$0");
-                int i = MainActivity.DEFAULT_INDEX;
                 activity.setDownloadState(false);
                 Toast.makeText(ContextProvider.getContext(), "添加完成", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 BasePopupView popup = (BasePopupView) target;
-                WidgetUtils.checkParameterNotNull(popup, "$popup");
                 popup.dismiss();
                 Toast.makeText(ContextProvider.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                 break;

@@ -5,20 +5,17 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 
-import app.widget.WidgetUtils;
-
 import cn.selvanix.dnf.MainActivity;
 import cn.selvanix.dnf.entity.Config;
 import cn.selvanix.dnf.popup.UpdatingPopup;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import utils.ContextProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 offers an app update, kind 1 styles the input field's focus background, and other kinds
@@ -40,27 +37,20 @@ public final class UiTaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                WidgetUtils.checkParameterNotNull(mainActivity, "this$0");
                 Config config = mainActivity.config;
                 // A null config throws here rather than skipping the update check.
-                WidgetUtils.requireNonNull(config);
+                Intrinsics.checkNotNull(config);
                 if (config.getAppUpdate()) {
-                    Config config_null = mainActivity.config;
-                    WidgetUtils.requireNonNull(config_null);
-                    String appVersion = config_null.getAppVersion();
-                    String appUpdateContent = config_null.getAppUpdateContent();
-                    String appDownloadUrl = config_null.getDownloadUrl();
+                    String appVersion = config.getAppVersion();
+                    String appUpdateContent = config.getAppUpdateContent();
+                    String appDownloadUrl = config.getDownloadUrl();
                     BasePopupView updatingPopup = new UpdatingPopup(mainActivity, appVersion, appUpdateContent, appDownloadUrl);
-                    ContextProvider.getContext();
                     PopupInfo popupInfo = new PopupInfo();
                     // The update popup cannot be dismissed with back or an outside touch.
                     Boolean autoDismiss = false;
                     popupInfo.dismissOnBackPressed = autoDismiss;
                     popupInfo.displayMode = 1;
                     popupInfo.dismissOnTouchOutside = autoDismiss;
-                    if (updatingPopup instanceof CenterPopupView) {
-                        ;
-                    }
                     updatingPopup.popupInfo = popupInfo;
                     updatingPopup.show();
                 }
@@ -77,10 +67,8 @@ public final class UiTaskRunnable implements Runnable {
                 int width = popup.et_input.getMeasuredWidth();
                 int inactiveColor = Color.parseColor("#888888");
                 BitmapDrawable unFocusedBg = XPopupUtils.createBitmapDrawable(resources, width, inactiveColor);
-                Resources resources_res = popup.getResources();
-                int width_measured = popup.et_input.getMeasuredWidth();
                 int activeColor = XPopup.getPrimaryColor();
-                BitmapDrawable selectedBg = XPopupUtils.createBitmapDrawable(resources_res, width_measured, activeColor);
+                BitmapDrawable selectedBg = XPopupUtils.createBitmapDrawable(resources, width, activeColor);
                 StateListDrawable stateListDrawable = new StateListDrawable();
                 // Focused states get the primary colour; the empty state array matches everything
                 // else, so it has to be added last.

@@ -8,8 +8,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.widget.WidgetUtils;
-
 import cn.selvanix.dnf.MainActivity;
 
 import okhttp3.Call;
@@ -35,16 +33,13 @@ public final class UriPermissionCallback implements ActivityResultCallback<Activ
     public void onActivityResult(ActivityResult result) {
         MainActivity activity = (MainActivity) owner;
         Intent intent = result.getData();
-        int i = MainActivity.DEFAULT_INDEX;
-        WidgetUtils.checkParameterNotNull(activity, "this$0");
         // A result that is null, or that has no data URI, is ignored.
         if ((intent != null ? intent.getData() : null) != null) {
             try {
                 ContentResolver contentResolver = activity.getContentResolver();
                 Uri data = intent.getData();
-                WidgetUtils.requireNonNull(data);
-                // Both read and write grants are asked for; a failure only logs the error and shows
-                // a toast.
+                // Read and write grants are both asked for; a failure only logs the error and
+                // shows a toast.
                 contentResolver.takePersistableUriPermission(data,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {

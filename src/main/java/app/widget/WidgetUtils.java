@@ -12,14 +12,9 @@ import androidx.documentfile.provider.DocumentFile;
 import cn.selvanix.dnf.MainActivity;
 
 import java.io.FileNotFoundException;
-import java.util.Iterator;
-
-import kotlin.jvm.internal.ArrayIteratorKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared helpers: Kotlin's null and lateinit checks, the vibrator cache and the paths of the
- * game's bundles folder.
+ * Shared helpers: the vibrator cache and the paths of the game's bundles folder.
  */
 public final class WidgetUtils {
 
@@ -32,30 +27,6 @@ public final class WidgetUtils {
     private static final Uri ANDROID_DATA_TREE = Uri.parse(MainActivity.ANDROID_DATA_URI);
 
     private WidgetUtils() {
-    }
-
-    public static void checkParameterNotNull(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullMessage(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void requireNonNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static Iterator arrayIterator(Object[] array) {
-        return ArrayIteratorKt.iterator(array);
-    }
-
-    public static String formatPath(String prefix, String suffix) {
-        return prefix + suffix;
     }
 
     /**

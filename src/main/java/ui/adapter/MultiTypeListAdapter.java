@@ -8,7 +8,7 @@ import android.widget.TextView;
 import common.AppInfo;
 import common.ConvertUtilsKt;
 
-import app.widget.WidgetUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -49,7 +49,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
     * Static because it runs inside the super call, before any field is set.
     */
    private static int layoutOf(List data, int viewType) {
-      WidgetUtils.checkParameterNotNull(data, "list");
+      Intrinsics.checkNotNullParameter(data, "list");
       if (viewType == 1) {
          return R.layout.list_nkp_file;
       } else {
@@ -66,19 +66,19 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
       switch(this.viewType) {
       case 0: {
          AppInfo item = (AppInfo)o;
-         WidgetUtils.checkParameterNotNull(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
          TextView tvPackageName = (TextView)helper.getView(R.id.appPackage);
          TextView tvAppName = (TextView)helper.getView(R.id.appName);
          ImageView ivIcon = (ImageView)helper.getView(R.id.appIcon);
          tvAppName.setText(item.appName);
-         tvPackageName.setText(WidgetUtils.formatPath("包名：", item.packageName));
+         tvPackageName.setText("包名：" + item.packageName);
          ivIcon.setImageDrawable(item.icon);
          helper.getView(R.id.listItem).setOnClickListener((View.OnClickListener)(new PackageClickListener(this, item)));
          break;
       }
       case 1: {
          NpkFile npk = (NpkFile)o;
-         WidgetUtils.checkParameterNotNull(npk, "item");
+         Intrinsics.checkNotNullParameter(npk, "item");
          TextView title = (TextView)helper.getView(R.id.title);
          TextView content = (TextView)helper.getView(R.id.content);
          TextView size = (TextView)helper.getView(R.id.fileSize);
@@ -92,14 +92,14 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
             content.setText("");
          }
 
-         size.setText(WidgetUtils.formatPath("文件大小：", npk.getFileSize()));
+         size.setText("文件大小：" + npk.getFileSize());
          updateTime.setText(npk.getUpdateTime());
          helper.getView(R.id.listItem).setOnClickListener((View.OnClickListener)(new NpkFileClickListener(npk, this, switchIcon)));
          break;
       }
       default: {
          String item = (String)o;
-         WidgetUtils.checkParameterNotNull(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
          TextView tv = (TextView)helper.getView(R.id.textView);
          // indexOf gives the first occurrence, so duplicate strings all take the position and
          // padding of the first copy.
@@ -157,7 +157,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
       throw null;
    }
 
-   public void selectItem(int will, String what) {
+   public void selectItem(int position, String item) {
       throw null;
    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cn.selvanix.dnf.R;
 import cn.selvanix.dnf.entity.NpkFile;
 
-import app.widget.WidgetUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NpkFileClickListener implements View.OnClickListener {
    public final NpkFile item;
@@ -24,11 +24,11 @@ public final class NpkFileClickListener implements View.OnClickListener {
       NpkFile item = this.item;
       MultiTypeListAdapter adapter = this.adapter;
       ImageView switchIconView = this.switchIconView;
-      WidgetUtils.checkParameterNotNull(item, "$item");
-      WidgetUtils.checkParameterNotNull(adapter, "this$0");
-      WidgetUtils.checkParameterNotNull(switchIconView, "$switchIconView");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(switchIconView, "$switchIconView");
       // Flips the item's selection flag.
-      item.setSelect(item.isSelect() ^ true);
+      item.setSelect(!item.isSelect());
       // The icon is chosen from the flag after flipping, so the image matches the new state. The
       // adapter is checked for null but is not notified of the change.
       switchIconView.setImageResource(item.isSelect() ? R.drawable.ic_checkbox_circle_line : R.drawable.ic_checkbox_blank_circle_line);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import common.AppInfo;
 
-import app.widget.WidgetUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the bound item's package through the adapter. The adapter, the item and its package name
@@ -23,10 +23,10 @@ public final class PackageClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       MultiTypeListAdapter adapter = this.adapter;
       AppInfo item = this.item;
-      WidgetUtils.checkParameterNotNull(adapter, "this$0");
-      WidgetUtils.checkParameterNotNull(item, "$item");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       String packageName = item.packageName;
-      WidgetUtils.checkNotNullMessage(packageName, "item.packageName");
+      Intrinsics.checkNotNullExpressionValue(packageName, "item.packageName");
       adapter.openPackage(packageName);
    }
 }

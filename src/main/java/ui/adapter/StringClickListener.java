@@ -2,7 +2,7 @@ package ui.adapter;
 
 import android.view.View;
 
-import app.widget.WidgetUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the position and string captured when the row was bound to the adapter's selectItem.
@@ -24,8 +24,8 @@ public final class StringClickListener implements View.OnClickListener {
       MultiTypeListAdapter adapter = this.adapter;
       int position = this.position;
       String item = this.item;
-      WidgetUtils.checkParameterNotNull(adapter, "this$0");
-      WidgetUtils.checkParameterNotNull(item, "$item");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       adapter.selectItem(position, item);
    }
 }

@@ -2,7 +2,6 @@ package cn.selvanix.dnf
 
 import cn.selvanix.dnf.popup.SelectAppPopup
 import app.listeners.StatusHandler
-import app.widget.WidgetUtils
 
 class InstallNpkPopup(
     private val activity: MainActivity,
@@ -17,10 +16,7 @@ class InstallNpkPopup(
      */
     override fun onAppSelected(packageName: String?) {
         activity.InstallPatch(
-            WidgetUtils.formatPath(
-                packageName!!,
-                "%2Fgameplugins%2Fcom.nexon.mdnf"
-            ), handler, fileList
-        );
+            packageName!! + "%2Fgameplugins%2Fcom.nexon.mdnf", handler, fileList
+        )
     }
 }

@@ -417,8 +417,6 @@ class MainActivity : ImmersionActivity() {
     }
 
     companion object {
-        const val DEFAULT_INDEX: Int = 0
-
         const val ANDROID_DATA_URI: String =
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
 

@@ -8,7 +8,6 @@ import cn.selvanix.dnf.popup.MenuPopup
 import cn.selvanix.dnf.popup.SelectAppPopup
 import com.lxj.xpopup.XPopup
 import utils.ContextProvider
-import app.widget.WidgetUtils
 
 class MainMenuPopup(private val activity: MainActivity, data: List<String>) :
     MenuPopup(activity, data) {
@@ -43,10 +42,7 @@ class MainMenuPopup(private val activity: MainActivity, data: List<String>) :
                         override fun onAppSelected(packageName: String?) {
                             activity.uninstallPatch(
                                 list,
-                                WidgetUtils.formatPath(
-                                    packageName!!,
-                                    "%2Fgameplugins%2Fcom.nexon.mdnf"
-                                )
+                                packageName!! + "%2Fgameplugins%2Fcom.nexon.mdnf"
                             )
                         }
                     }

@@ -66,10 +66,6 @@ open class DialogPopup(
         findViewById<View>(R.id.rBtn).setOnClickListener(MenuClickListener(this, 1))
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     /**
      * This must stay below the property initializers. Kotlin runs initializers and init blocks in
      * source order, so moving it above would let the defaults overwrite the arguments.

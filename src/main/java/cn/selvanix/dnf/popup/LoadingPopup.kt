@@ -21,8 +21,8 @@ open class LoadingPopup(
 ) : BottomPopupView(context) {
     var textView: TextView? = null
     /**
-     * This is replaced in init, so it only survives until construction ends. Text set before
-     * onCreate() runs goes through this field, because textView is still null then.
+     * This is replaced in init, so it only survives until construction ends. Text set before onCreate()
+     * runs goes through this field, because textView is still null then.
      */
     var text = "请稍后..."
 

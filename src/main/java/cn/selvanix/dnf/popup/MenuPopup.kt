@@ -19,8 +19,8 @@ import ui.adapter.MultiTypeListAdapter
 open class MenuPopup(context: Context, data: List<String>) : AttachPopupView(context) {
 
     /**
-     * The adapter reads this list when onCreate() builds it, so reassigning it later does not change
-     * an adapter that already exists.
+     * The adapter reads this list when onCreate() builds it, so reassigning it later does not change an
+     * adapter that already exists.
      */
     var stringList: List<String> = data
 

@@ -38,13 +38,8 @@ class UpdatingPopup(
         // The version is shown with a "v" prefix, so appVersion should not already include one.
         findViewById<TextView>(R.id.appVersionText).text = "最新版本：v${appVersion}"
         findViewById<TextView>(R.id.appUpdateContentText).text = appUpdateContent
-        // The click listener is given the popup itself, presumably so it can read downloadUrl.
+        // The click listener is given the popup itself, so it can read downloadUrl.
         findViewById<View>(R.id.downloadBtn).setOnClickListener(MenuClickListener(this, 2))
-    }
-
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 
     /**
