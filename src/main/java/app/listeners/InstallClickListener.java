@@ -79,7 +79,7 @@ public final class InstallClickListener implements android.view.View.OnClickList
                                             popup.show();
                                             break;
                                         }
-                                        activity.InstallPatch("com.nexon.mdnf", statusHandler, patchInfos);
+                                        activity.installPatch("com.nexon.mdnf", statusHandler, patchInfos);
                                         break;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("useOurPlayView");

@@ -85,7 +85,7 @@ public final class ViewingConditions {
                + whitePoint[2] * matrix[2][2];
 
        // Surround = Average
-       float f = (((double) 1) >= 0.9) ? 0.69F : 0.655F;
+       float f = (1.0 >= 0.9) ? 0.69F : 0.655F;
        // calculate the degree of adaptation (D_RGB)
        // D = F * (1 - e^(-(L_A+42)/92) / 3.6)，F = 1.0
        float d = 1.0f * (1.0f - ((1.0f / 3.6f)

@@ -113,31 +113,31 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
          // Sides are always 28dp. The first row gets a 28dp top, the last row a 28dp bottom, and
          // inner edges get 14dp. For three items the top/bottom padding is 28/14, 14/14, then
          // 14/28. A single item gets 28 all round.
-         int padding;
+         int left;
          if (this.getData().size() <= 1) {
-            padding = ConvertUtilsKt.dpToPx(28.0F);
+            left = ConvertUtilsKt.dpToPx(28.0F);
             int top = ConvertUtilsKt.dpToPx(28.0F);
             int right = ConvertUtilsKt.dpToPx(28.0F);
             int bottom = ConvertUtilsKt.dpToPx(28.0F);
-            tv.setPadding(padding, top, right, bottom);
+            tv.setPadding(left, top, right, bottom);
          } else if (index == 0) {
-            padding = ConvertUtilsKt.dpToPx(28.0F);
+            left = ConvertUtilsKt.dpToPx(28.0F);
             int top = ConvertUtilsKt.dpToPx(28.0F);
             int right = ConvertUtilsKt.dpToPx(28.0F);
             int bottom = ConvertUtilsKt.dpToPx(14.0F);
-            tv.setPadding(padding, top, right, bottom);
+            tv.setPadding(left, top, right, bottom);
          } else if (index == this.getData().size() - 1) {
-            padding = ConvertUtilsKt.dpToPx(28.0F);
+            left = ConvertUtilsKt.dpToPx(28.0F);
             int top = ConvertUtilsKt.dpToPx(14.0F);
             int right = ConvertUtilsKt.dpToPx(28.0F);
             int bottom = ConvertUtilsKt.dpToPx(28.0F);
-            tv.setPadding(padding, top, right, bottom);
+            tv.setPadding(left, top, right, bottom);
          } else {
-            padding = ConvertUtilsKt.dpToPx(28.0F);
+            left = ConvertUtilsKt.dpToPx(28.0F);
             int top = ConvertUtilsKt.dpToPx(14.0F);
             int right = ConvertUtilsKt.dpToPx(28.0F);
             int bottom = ConvertUtilsKt.dpToPx(14.0F);
-            tv.setPadding(padding, top, right, bottom);
+            tv.setPadding(left, top, right, bottom);
          }
 
          ViewGroup.LayoutParams lp = tv.getLayoutParams();

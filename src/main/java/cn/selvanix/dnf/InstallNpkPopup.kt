@@ -15,7 +15,7 @@ class InstallNpkPopup(
      * for com.nexon.mdnf, and the copy is then started from it.
      */
     override fun onAppSelected(packageName: String?) {
-        activity.InstallPatch(
+        activity.installPatch(
             packageName!! + "%2Fgameplugins%2Fcom.nexon.mdnf", handler, fileList
         )
     }

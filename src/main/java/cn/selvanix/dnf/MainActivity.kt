@@ -185,7 +185,7 @@ class MainActivity : ImmersionActivity() {
         // grant, so the storage permission alone is not enough there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!hasAndroidDataPermission()) {
-                checkAndroidDataPermission()
+                requestAndroidDataPermission()
                 return false
             }
         }
@@ -204,7 +204,7 @@ class MainActivity : ImmersionActivity() {
         return false
     }
 
-    private fun checkAndroidDataPermission() {
+    private fun requestAndroidDataPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !hasAndroidDataPermission()) {
             val popup = object : DialogPopup(
                 this@MainActivity,
@@ -240,7 +240,7 @@ class MainActivity : ImmersionActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun InstallPatch(packageName: String, statusHandler: Handler, dirList: ArrayList<List<String>>) {
+    fun installPatch(packageName: String, statusHandler: Handler, dirList: ArrayList<List<String>>) {
         setDownloadState(true)
         installing = true
 
@@ -252,69 +252,67 @@ class MainActivity : ImmersionActivity() {
                 for (i in 0..<size) {
                     runOnUiThread(ProgressTextUpdater(this, i, dirList))
 
-                    val strings: List<String> = dirList.get(i)
+                    val patchInfo: List<String> = dirList.get(i)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        val s = WidgetUtils.ensureDocumentDirs(packageName, this)
+                        val bundlesUri = WidgetUtils.ensureDocumentDirs(packageName, this)
                         // "%2F" is an encoded "/", so the child document URI is built by appending
                         // the name inside the encoded tree path.
-                        val fileEqual = DocumentFile.fromTreeUri(this, Uri.parse(s + "%2F" + strings.get(1)))
-                        if (fileEqual!!.exists()) {
+                        val existing = DocumentFile.fromTreeUri(this, Uri.parse(bundlesUri + "%2F" + patchInfo.get(1)))
+                        if (existing!!.exists()) {
                             try {
                                 // Any existing file is deleted first. Otherwise createDocument
                                 // could make a renamed copy instead of reusing the name.
                                 DocumentsContract.deleteDocument(
                                     getContentResolver(),
-                                    fileEqual.uri
+                                    existing.uri
                                 )
                             } catch (ignored: Exception) {
                             }
                         }
 
-                        val parent = DocumentFile.fromTreeUri(this, Uri.parse(s))!!
+                        val parent = DocumentFile.fromTreeUri(this, Uri.parse(bundlesUri))!!
                         // A failed create ends the copy here, with the provider's own error.
                         DocumentsContract.createDocument(
                             getContentResolver(),
-                            parent.uri, "", strings.get(1)
+                            parent.uri, "", patchInfo.get(1)
                         )
 
-                        getResources().getAssets().open(strings.get(0) + "/" + strings.get(1)).use { openInputStream ->
+                        getResources().getAssets().open(patchInfo.get(0) + "/" + patchInfo.get(1)).use { input ->
                             contentResolver.openOutputStream(
                                 Uri.parse(
-                                    s +
+                                    bundlesUri +
                                             "%2F" +
-                                            strings.get(1)
+                                            patchInfo.get(1)
                                 )
-                            )!!.use { openOutputStream ->
-                                val bArr = ByteArray(2048)
+                            )!!.use { output ->
+                                val buffer = ByteArray(2048)
                                 // available() serves as the total size for the percentage. If it returns
                                 // 0, the division gives Infinity and toInt() clamps that to Int.MAX_VALUE.
                                 // Example: 4096 read of 8192 gives 50%.
-                                val available = openInputStream.available()
+                                val available = input.available()
 
                                 var length: Long = 0
                                 while (true) {
-                                    val read = openInputStream.read(bArr)
+                                    val read = input.read(buffer)
                                     if (read == -1) {
                                         break
                                     }
-                                    openOutputStream.write(bArr, 0, read)
+                                    output.write(buffer, 0, read)
                                     length += read.toLong()
                                     // One message is sent per 2048-byte chunk, so a large file floods
                                     // statusHandler with progress updates.
                                     val message = statusHandler.obtainMessage()
                                     message.obj =
-                                        "复制补丁(" + (length.toFloat() / available * 100).toInt() + "%)：" + strings.get(
+                                        "复制补丁(" + (length.toFloat() / available * 100).toInt() + "%)：" + patchInfo.get(
                                             1
                                         )
                                     statusHandler.sendMessage(message)
                                 }
-                                openOutputStream.flush()
+                                output.flush()
                             }
                         }
                     } else {
-                        val str2: String
-                        val sb: StringBuilder = StringBuilder()
                         var storagePath = ""
                         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                             val externalStorageDirectory = Environment.getExternalStorageDirectory()
@@ -325,35 +323,34 @@ class MainActivity : ImmersionActivity() {
                         // Legacy path:
                         // <storage>/Android/data/<packageName>/files/PUB/Resource/patch_main/bundles.
                         // Here packageName is used as a plain directory name.
-                        val str: String = StringBuilder().append(storagePath).append("/Android/data/")
+                        val bundlesPath: String = StringBuilder().append(storagePath).append("/Android/data/")
                             .append(packageName)
                             .append("/files/PUB/Resource/patch_main/bundles").toString()
-                        val file: File = File(str)
+                        val file: File = File(bundlesPath)
                         if (!file.exists()) {
                             file.mkdirs()
                         }
-                        val sb2: StringBuilder = sb.append(str).append('/').append(strings.get(1))
-                        str2 = sb2.toString()
-                        getResources().getAssets().open(strings.get(0) + "/" + strings.get(1)).use { open ->
-                            val available2 = open.available()
-                            FileOutputStream(File(str2)).use { fileOutputStream ->
-                                val bArr2 = ByteArray(2048)
-                                var length2: Long = 0
+                        val targetPath = bundlesPath + '/' + patchInfo.get(1)
+                        getResources().getAssets().open(patchInfo.get(0) + "/" + patchInfo.get(1)).use { input ->
+                            val available = input.available()
+                            FileOutputStream(File(targetPath)).use { output ->
+                                val buffer = ByteArray(2048)
+                                var length: Long = 0
                                 while (true) {
-                                    val read2 = open.read(bArr2)
-                                    if (read2 == -1) {
+                                    val read = input.read(buffer)
+                                    if (read == -1) {
                                         break
                                     }
-                                    fileOutputStream.write(bArr2, 0, read2)
-                                    length2 += read2.toLong()
+                                    output.write(buffer, 0, read)
+                                    length += read.toLong()
                                     val message: Message = statusHandler.obtainMessage()
                                     message.obj =
-                                        "复制补丁(" + (length2.toFloat() / available2 * 100).toInt() + "%)：" + strings.get(
+                                        "复制补丁(" + (length.toFloat() / available * 100).toInt() + "%)：" + patchInfo.get(
                                             1
                                         )
                                     statusHandler.sendMessage(message)
                                 }
-                                fileOutputStream.flush()
+                                output.flush()
                             }
                         }
                     }
@@ -387,18 +384,18 @@ class MainActivity : ImmersionActivity() {
 
             val documentPath: String = WidgetUtils.ensureDocumentDirs(packageName, this)
             val filePath: String = WidgetUtils.getBundlesPath(packageName)
-            for (strings in dirList) {
+            for (patchInfo in dirList) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         deletePath(
                             this,
-                            documentPath + "%2F" + strings[1],
+                            documentPath + "%2F" + patchInfo[1],
                             true
                         )
                     } else {
                         deletePath(
                             this,
-                            filePath + '/' + strings[1],
+                            filePath + '/' + patchInfo[1],
                             false
                         )
                     }
@@ -420,27 +417,27 @@ class MainActivity : ImmersionActivity() {
         const val ANDROID_DATA_URI: String =
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
 
-        private fun deletePath(activity: MainActivity, str: String, isDocument: Boolean) {
+        private fun deletePath(activity: MainActivity, path: String, isDocument: Boolean) {
             if (isDocument) {
-                val parse = Uri.parse(str)
-                // fromSingleUri is used because str points to one document, not to a tree.
+                val uri = Uri.parse(path)
+                // fromSingleUri is used because path points to one document, not to a tree.
                 // A failed delete throws, so the caller reports it.
-                if (DocumentFile.fromSingleUri(activity, parse)!!.exists()) {
+                if (DocumentFile.fromSingleUri(activity, uri)!!.exists()) {
                     DocumentsContract.deleteDocument(
-                        activity.getContentResolver(), parse
+                        activity.getContentResolver(), uri
                     )
                 }
             } else {
                 // A blank path maps to null so that File("") is never touched. Note that all{} on
                 // an empty string is true.
-                val file: File? = if (str.all { Character.isWhitespace(it) }) null else File(str)
+                val file: File? = if (path.all { Character.isWhitespace(it) }) null else File(path)
                 if (file != null) {
                     // Directories are removed recursively. Plain files are removed only if they
                     // exist, so a missing path is a no-op.
                     if (!file.isDirectory()) {
                         if (file.exists() && file.isFile()) {
                             if (!file.delete()) {
-                                throw IOException("Failed to delete $str")
+                                throw IOException("Failed to delete $path")
                             }
                         }
                     } else {

@@ -28,7 +28,7 @@ class MainMenuPopup(private val activity: MainActivity, data: List<String>) :
                         }
 
                         for (asset in fileList) {
-                            // Builds the [directory, file] pairs that InstallPatch and
+                            // Builds the [directory, file] pairs that installPatch and
                             // uninstallPatch read by index.
                             list.add(listOf(npkFile.fileDir, asset))
                         }

@@ -33,7 +33,7 @@ class AppLoader (
         val installedPackages = pm?.getInstalledPackages(0)
         installedPackages?.let { packageInfos ->
             for (info in packageInfos) {
-                val p = info?.let { pkgInfo ->
+                val appInfo = info?.let { pkgInfo ->
                     val version = pkgInfo.versionName
                     val versionCode = pkgInfo.versionCode
                     val packageName = pkgInfo.packageName
@@ -69,7 +69,7 @@ class AppLoader (
                     )
                 }
 
-                p?.let {
+                appInfo?.let {
                     dataList.add(it)
                 }
             }

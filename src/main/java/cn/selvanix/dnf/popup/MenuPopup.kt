@@ -28,7 +28,7 @@ open class MenuPopup(context: Context, data: List<String>) : AttachPopupView(con
 
     override fun onCreate() {
         val adapter: MultiTypeListAdapter = object : MultiTypeListAdapter(stringList, 2) {
-            override fun selectItem(position: Int, s: String) {
+            override fun selectItem(position: Int, item: String) {
                 // The popup is dismissed before the callback runs, so a handler that opens another
                 // popup does not stack on this one.
                 this@MenuPopup.dismiss()

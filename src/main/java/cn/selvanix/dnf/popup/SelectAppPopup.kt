@@ -48,6 +48,6 @@ open class SelectAppPopup(
     /**
      * 选择应用
      */
-    open fun onAppSelected(cmpName: String?) {}
+    open fun onAppSelected(packageName: String?) {}
 
 }
