@@ -85,12 +85,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<Object, BaseViewHolde
          TextView updateTime = (TextView)helper.getView(R.id.updateTime);
          ImageView switchIcon = (ImageView)helper.getView(R.id.switchIcon);
          title.setText(npk.getTitle());
-         String subContent = npk.getContent();
-         if (subContent.length() > 0) {
-            content.setText(subContent);
-         } else {
-            content.setText("");
-         }
+         content.setText(npk.getContent());
 
          size.setText("文件大小：" + npk.getFileSize());
          updateTime.setText(npk.getUpdateTime());
